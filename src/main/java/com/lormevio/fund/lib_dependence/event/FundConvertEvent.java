@@ -1,0 +1,7 @@
+package com.lormevio.fund.lib_dependence.event;
+
+/**
+ * 基金转换请求成功
+ */
+public class FundConvertEvent {
+}

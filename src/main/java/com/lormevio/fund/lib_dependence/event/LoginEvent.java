@@ -1,0 +1,7 @@
+package com.lormevio.fund.lib_dependence.event;
+
+/**
+ * 登陆成功后
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,37 @@
+package com.lormevio.fund.lib_dependence.gui.activity.fund;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
+
+/**
+ * Binds only title_bar; a layout without it throws when binding.
+ */
+public class FundHistoryNetWorthActivity_ViewBinding<T extends FundHistoryNetWorthActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public FundHistoryNetWorthActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", AppToolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // unbind may run once; the second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+
+        this.target = null;
+    }
+}

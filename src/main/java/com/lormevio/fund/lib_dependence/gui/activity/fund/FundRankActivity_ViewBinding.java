@@ -1,0 +1,80 @@
+package com.lormevio.fund.lib_dependence.gui.activity.fund;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+
+/**
+ * Binds ten views into the activity's fields and sends clicks on fl_choose_more to onViewClicked.
+ * That view is kept here, not on the activity, so unbind can detach its listener.
+ */
+public class FundRankActivity_ViewBinding<T extends FundRankActivity> implements Unbinder {
+  protected T target;
+
+  private View chooseMoreView;
+
+  @UiThread
+  public FundRankActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mAppToolbar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mAppToolbar'", AppToolbar.class);
+    target.mSivFundRank = Utils.findRequiredViewAsType(source, R.id.siv_fund_rank, "field 'mSivFundRank'", ScrollIndicatorView.class);
+    target.mVpRank = Utils.findRequiredViewAsType(source, R.id.vp_rank_fragment, "field 'mVpRank'", ViewPager.class);
+    target.mRvTypeChoose = Utils.findRequiredViewAsType(source, R.id.rv_type_choose, "field 'mRvTypeChoose'", RecyclerView.class);
+    target.mIvChooseMore = Utils.findRequiredViewAsType(source, R.id.iv_choose_more, "field 'mIvChooseMore'", ImageView.class);
+    target.mTvSwitch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'mTvSwitch'", TextView.class);
+    target.mRbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'mRbAll'", RadioButton.class);
+    target.mRbCanBuy = Utils.findRequiredViewAsType(source, R.id.rb_can_buy, "field 'mRbCanBuy'", RadioButton.class);
+    target.mRgChooseType = Utils.findRequiredViewAsType(source, R.id.rg_choose_type, "field 'mRgChooseType'", RadioGroup.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    chooseMoreView = Utils.findRequiredView(source, R.id.fl_choose_more, "method 'onViewClicked'");
+    // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
+    // does not toggle the type panel twice.
+    chooseMoreView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Bindings can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAppToolbar = null;
+    target.mSivFundRank = null;
+    target.mVpRank = null;
+    target.mRvTypeChoose = null;
+    target.mIvChooseMore = null;
+    target.mTvSwitch = null;
+    target.mRbAll = null;
+    target.mRbCanBuy = null;
+    target.mRgChooseType = null;
+    target.mLlIndicator = null;
+
+    // Removes the click listener so the view stops holding a listener that refers to the activity.
+    chooseMoreView.setOnClickListener(null);
+    chooseMoreView = null;
+
+    this.target = null;
+  }
+}

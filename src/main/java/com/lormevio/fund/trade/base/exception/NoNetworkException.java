@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.base.exception;
+
+/**
+ * 表示没有网络异常
+ */
+public class NoNetworkException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * Holds no fields; only its type carries meaning to receivers.
+ */
+public class AddDeleteFundSearchPageEvent {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 提现
+ */
+public class EncashmentEvent {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 基金转换
+ */
+public class FundConvertEvent {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 登录成功
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 注销登录
+ */
+public class LogoutEvent {
+}

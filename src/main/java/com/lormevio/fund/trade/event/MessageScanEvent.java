@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 已读消息
+ */
+public class MessageScanEvent {
+}

@@ -1,0 +1,7 @@
+package com.lormevio.fund.trade.event;
+
+/**
+ * 交易密码初始化
+ */
+public class TradePasswordInitEvent {
+}

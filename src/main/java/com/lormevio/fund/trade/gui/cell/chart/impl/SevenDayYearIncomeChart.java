@@ -1,0 +1,131 @@
+package com.lormevio.fund.trade.gui.cell.chart.impl;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lormevio.fund.trade.R;
+import com.lormevio.fund.trade.bean.CoordinateData;
+import com.lormevio.fund.trade.bean.FundDetailChartBean;
+import com.lormevio.fund.trade.utils.ChartViewUtil;
+import com.lormevio.fund.trade.utils.DateUtil;
+import com.lormevio.fund.trade.utils.ListUtil;
+import com.lormevio.fund.trade.utils.ResourceUtil;
+import com.lormevio.fund.trade.utils.StringUtil;
+import com.lormevio.fund.trade.utils.ViewUtil;
+import com.zq.view.recyclerview.viewholder.IViewHolder;
+import com.zq.widget.AxisFrameView;
+import com.zq.widget.linechart.LineChartView;
+import com.zq.widget.linechart.line.Line;
+import com.zq.widget.linechart.point.Point;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * 七日年化收益走势图
+ */
+
+public class SevenDayYearIncomeChart extends FundDetailPeriodChart {
+
+    /**
+     * Read only when the loading state is bound, so a listener set later takes effect on the next
+     * loading bind.
+     */
+    private OnHistoryIncomeClickListener onHistoryIncomeClickListener;
+
+    @Override
+    protected void onBindChartView(final IViewHolder viewHolder, FundDetailChartBean chartBean) {
+        final Context context = viewHolder.getView().getContext();
+
+        AxisFrameView chartView = viewHolder.getView(R.id.m_line_chart_view);
+
+        // With no bean the axes are left as the last bind set them; onResetChartView is what
+        // clears them.
+        if (chartBean != null) {
+            chartView.setXAxis(ChartViewUtil.makeXAxis(chartBean));
+            chartView.setYAxis(ChartViewUtil.makeYAxis(chartBean.getyCoordinate()));
+        }
+
+        List<CoordinateData> coordinateDatas = chartBean == null ? null : chartBean.getCoordinateData();
+
+        if (coordinateDatas == null || coordinateDatas.isEmpty()) {
+            String invalidData = context.getResources().getString(R.string.invalid_data);
+
+            ViewUtil.setHtmlText((TextView) viewHolder.getView(R.id.tv_seven_day_year_income), StringUtil.format(context, R.string.seven_day_year_income_chart_title, invalidData, invalidData));
+            viewHolder.setText(R.id.tv_one_year_income, invalidData);
+        } else {
+            String invalidData = context.getResources().getString(R.string.invalid_data);
+
+            // The title shows the last entry in the list, with its trading day and rate.
+            CoordinateData lastCoordinateData = coordinateDatas.get(coordinateDatas.size() - 1);
+
+            BigDecimal rate = lastCoordinateData.getRate();
+
+            ViewUtil.setHtmlText((TextView) viewHolder.getView(R.id.tv_seven_day_year_income), StringUtil.format(context, R.string.seven_day_year_income_chart_title, DateUtil.toMonthDay(lastCoordinateData.getTradingday()), ViewUtil.getFundGrowthText(context, rate, R.string.string_percent_4)));
+            // Both branches put the placeholder text in the one-year field.
+            viewHolder.setText(R.id.tv_one_year_income, invalidData);
+        }
+
+        viewHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tv_flag, ResourceUtil.getDrawableWithFillColor(context, R.drawable.label_round_rect, R.color.darkSkyBlue), null, null, null);
+
+        // The view with this id must be a LineChartView, or this cast throws ClassCastException.
+        LineChartView lineChartView = (LineChartView) chartView;
+
+        // The same list, null or empty included, is handed to makeLine.
+        lineChartView.setLineList(ListUtil.toList(ChartViewUtil.makeLine(viewHolder.getView().getContext(), coordinateDatas, R.color.orange, true, R.color.orange33, R.color.orange, new Line.OnPointSelectListener() {
+
+            @Override
+            public void onPointSelect(Point point) {
+                // The cast relies on each point's tag being the CoordinateData it was built from.
+                CoordinateData coordinateData = (CoordinateData) point.getTag();
+
+                // Background colour comes from the sign of the selected rate, not from the line
+                // colour.
+                viewHolder.setBackgroundRes(R.id.tv_select_info, ResourceUtil.getFundGrowthTextColorRes(coordinateData.getRate()));
+                viewHolder.setText(R.id.tv_select_info, StringUtil.format(context, R.string.seven_day_year_income_chart_ponit_info, DateUtil.toMonthDay(coordinateData.getTradingday()), coordinateData.getRate()));
+            }
+
+        })));
+    }
+
+    @Override
+    protected void onBindLoading(IViewHolder viewHolder) {
+        super.onBindLoading(viewHolder);
+        viewHolder.setOnClickListener(R.id.tv_history_income, onHistoryIncomeClickListener);
+    }
+
+    @Override
+    protected void onResetChartView(IViewHolder viewHolder) {
+        super.onResetChartView(viewHolder);
+
+        Context context = viewHolder.getView().getContext();
+
+        String invalidData = context.getResources().getString(R.string.invalid_data);
+
+        ViewUtil.setHtmlText((TextView) viewHolder.getView(R.id.tv_seven_day_year_income), StringUtil.format(context, R.string.seven_day_year_income_chart_title, invalidData, invalidData));
+
+        LineChartView chartView = viewHolder.getView(R.id.m_line_chart_view);
+
+        chartView.setXAxis(null);
+        chartView.setYAxis(null);
+        chartView.setLineList(null);
+    }
+
+    /**
+     * Marker type, so this chart's history listener is a distinct type from other charts'
+     * listeners.
+     */
+    public static interface OnHistoryIncomeClickListener extends View.OnClickListener {
+
+    }
+
+    public void setOnHistoryIncomeClickListener(OnHistoryIncomeClickListener onHistoryIncomeClickListener) {
+        this.onHistoryIncomeClickListener = onHistoryIncomeClickListener;
+    }
+
+    public void setHideHistoryIncome(boolean hide) {
+        // Hides with GONE, so the history entry takes no layout space.
+        getChartViewHolder().setVisibility(R.id.tv_history_income, hide ? View.GONE : View.VISIBLE);
+    }
+}
