@@ -44,9 +44,9 @@ public class ChoosePlanCycleDialog extends BaseDialog {
     private String defaultCycleValue;
 
     Unbinder unbinder;
-    @BindView(R2.id.mTdWheelView1)
+    @BindView(R2.id.m_td_wheel_view1)
     TDWheelView mTdWheelView1;
-    @BindView(R2.id.mTdWheelView2)
+    @BindView(R2.id.m_td_wheel_view2)
     TDWheelView mTdWheelView2;
 
     public ChoosePlanCycleDialog() {

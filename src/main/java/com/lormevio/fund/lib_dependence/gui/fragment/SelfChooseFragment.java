@@ -95,15 +95,15 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
     @BindView(R2.id.tv_login_tip)
     TextView mTvLoginTip;
 
-    @BindView(R2.id.llSelfChoose)
+    @BindView(R2.id.ll_self_choose)
     LinearLayout mLlSelfChoose;
-    @BindView(R2.id.llSelfChooseHead)
+    @BindView(R2.id.ll_self_choose_head)
     LinearLayout mLLSelfChooseHead;
     @BindView(R2.id.toolbar)
     AppToolbar mAppToolbar;
-    @BindView(R2.id.tvShanghaiComposite)
+    @BindView(R2.id.tv_shanghai_composite)
     TextView mTvShanghaiComposite;
-    @BindView(R2.id.tvShenzhenComposite)
+    @BindView(R2.id.tv_shenzhen_composite)
     TextView mTvShenzhenComposite;
 
     @BindView(R2.id.tv_daily_growth)
