@@ -36,10 +36,11 @@ if [ -d $T/test-aars ]; then
     d=$T/test-aars/$(basename "$aar" .aar); mkdir -p "$d"; (cd "$d" && jar xf "../$(basename "$aar")")
   done
 fi
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res_args[@]}" \
-  -A src/main/assets \
+  "${assets[@]}" \
   --extra-packages "$extra" \
   -J $GEN -F $T/fund-trade.ap_
