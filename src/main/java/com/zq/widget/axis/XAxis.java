@@ -1,0 +1,6 @@
+package com.zq.widget.axis;
+
+public class XAxis extends Axis<XAxis.Item> {
+    public static class Item extends Axis.Item {
+    }
+}
