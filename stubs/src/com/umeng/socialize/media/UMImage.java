@@ -1,0 +1,13 @@
+// Stand-in for Umeng share's UMImage (com.umeng.socialize.media): an image to share, from a
+// resource or a URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public UMImage(Context context, int resId) {
+    }
+
+    public UMImage(Context context, String url) {
+    }
+}
