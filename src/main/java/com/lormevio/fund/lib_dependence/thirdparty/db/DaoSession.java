@@ -1,10 +1,10 @@
-package com.lormevio.fund.trade.thirdparty.db;
+package com.lormevio.fund.lib_dependence.thirdparty.db;
 
-import com.lormevio.fund.trade.bean.db.CompareHistoryEntity;
-import com.lormevio.fund.trade.bean.db.HotInformationEntity;
-import com.lormevio.fund.trade.bean.db.LabelEntity;
-import com.lormevio.fund.trade.bean.db.SearchHistoryEntity;
-import com.lormevio.fund.trade.bean.db.SelfChooseFundEntity;
+import com.lormevio.fund.lib_dependence.bean.db.CompareHistoryEntity;
+import com.lormevio.fund.lib_dependence.bean.db.HotInformationEntity;
+import com.lormevio.fund.lib_dependence.bean.db.LabelEntity;
+import com.lormevio.fund.lib_dependence.bean.db.SearchHistoryEntity;
+import com.lormevio.fund.lib_dependence.bean.db.SelfChooseFundEntity;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
-package com.lormevio.fund.trade.thirdparty.db;
+package com.lormevio.fund.lib_dependence.thirdparty.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.lormevio.fund.trade.bean.db.CompareHistoryEntity;
+import com.lormevio.fund.lib_dependence.bean.db.CompareHistoryEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
