@@ -46,16 +46,7 @@ public class FundThemeDetailBean {
     }
 
     public static class StageEarningssBean {
-        private String stage;
         private BigDecimal yieldRate;
-
-        public String getStage() {
-            return stage;
-        }
-
-        public void setStage(String stage) {
-            this.stage = stage;
-        }
 
         public BigDecimal getYieldRate() {
             return yieldRate;
