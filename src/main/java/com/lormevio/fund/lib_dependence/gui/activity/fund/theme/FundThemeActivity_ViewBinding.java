@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.fund;
+package com.lormevio.fund.lib_dependence.gui.activity.fund.theme;
 
 import android.content.Context;
 import android.support.annotation.CallSuper;
@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.viewpager.SViewPager;
 
@@ -36,7 +36,7 @@ public class FundThemeActivity_ViewBinding implements Unbinder {
     target.mFivTopicTime = Utils.findRequiredViewAsType(source, R.id.fiv_topic_time, "field 'mFivTopicTime'", FixedIndicatorView.class);
     target.mVpTheme = Utils.findRequiredViewAsType(source, R.id.vp_theme, "field 'mVpTheme'", SViewPager.class);
     Context context = source.getContext();
-    target.mTopicTimeTitles = context.getResources().getStringArray(R.array.TopicFundTimeTitleArr);
+    target.mTopicTimeTitles = context.getResources().getStringArray(R.array.ThemeTitleArr);
   }
 
   @Override
