@@ -26,6 +26,7 @@ import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;
 import com.zq.view.recyclerview.viewholder.IViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -103,7 +104,7 @@ public class ChooseRelativeThemeDialog extends BaseDialog {
         public void bindData(IViewHolder holder, ThemeAboutFundBean data) {
             holder.setText(R.id.tv_fund_name, data.getTheme());
             TextView view = (TextView) holder.getView(R.id.tv_title);
-            String yieldRate = data.getYieldRate();
+            BigDecimal yieldRate = data.getYieldRate();
             ViewUtil.setFundGrowthText(view, yieldRate, "", R.string.string_percent_2);
         }
     };

@@ -47,7 +47,7 @@ public class QuickBuyActivity extends PresenterActivity<QuickBuyContract.View, Q
     RelativeLayout mRlTitle;
     @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindArray(R.array.SearchTabTitleArr)
+    @BindArray(R.array.QuickBuyTitleArr)
     String[] mQuickBugTitles;
     @BindView(R.id.fl_fragment_container)
     FrameLayout mFlContainer;

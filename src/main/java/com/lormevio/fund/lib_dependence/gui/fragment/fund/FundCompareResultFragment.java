@@ -68,28 +68,28 @@ public class FundCompareResultFragment extends AbstractRVFragment<FundCompareBea
      * Feeds NetValueTitleBinder, which reads indices 0 to 8, so this array needs at least nine
      * entries.
      */
-    @BindArray(R.array.FundRankOtherTitleArr)
+    @BindArray(R.array.FundCompareValueTitleArr)
     String[] mValueTitleArr;
 
     /**
      * Passed to AssetTitleBinder, which shows every entry as one column over the four asset
      * proportions. The entry count should match the four values each AssetValueBinder row shows.
      */
-    @BindArray(R.array.FundCompareManagerTitleArr)
+    @BindArray(R.array.FundCompareAssetTitleArr)
     String[] mAssetTitleArr;
 
     /**
      * Passed to ManagerTitleBinder, which reads indices 0 to 4. That is five columns, matching the
      * five cells ManagerBinder adds per manager.
      */
-    @BindArray(R.array.FundCompareValueTitleArr)
+    @BindArray(R.array.FundCompareManagerTitleArr)
     String[] mManagerTitleArr;
 
     /**
      * Passed to ArchivesTitleBinder. Its entries head the seven cells ArchivesBinder adds per
      * fund, so their order must follow those cells.
      */
-    @BindArray(R.array.FundCompareAssetTitleArr)
+    @BindArray(R.array.FundCompareArchivesTitleArr)
     String[] mArchivesTitleArr;
 
     @InstanceState

@@ -65,7 +65,7 @@ public class FundProfitFragment extends AbstractRVFragment<PageResult<ProfitAnal
      * Column titles for the header. Index i is paired with FIELD_PARAMS[i], so this array must
      * hold at most 8 entries.
      */
-    @BindArray(com.lormevio.fund.trade.R.array.QuickBuyTitleArr)
+    @BindArray(com.lormevio.fund.trade.R.array.ProfitTitleArr)
     String[] mTitleArr;
 
     /**

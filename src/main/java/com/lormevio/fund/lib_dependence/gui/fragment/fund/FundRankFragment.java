@@ -117,9 +117,9 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     @BindView(R.id.rv_fund_rank_title)
     RecyclerView rvFundRankTitle;
 
-    @BindArray(com.lormevio.fund.trade.R.array.InformationTitleArr)
-    String[] mRankSortTitles;
     @BindArray(com.lormevio.fund.trade.R.array.FundRankTitleArr)
+    String[] mRankSortTitles;
+    @BindArray(com.lormevio.fund.trade.R.array.FundRankOtherTitleArr)
     String[] mRankSortOtherTitles;
 
     public static FundRankFragment newInstance(FundRankTitleBean titleBean, int navigateMode, String profitStage) {

@@ -38,6 +38,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -169,7 +170,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                 boolean isSpecial = getString(R.string.type_currency).equals(data.getFundType()) ||
                         getString(R.string.type_short_finance).equals(data.getFundType());
                 holder.setText(R.id.tv_period, isSpecial ? getString(R.string.seven_day_year_income_label) : getString(R.string.one_month_profit));
-                double benefit = isSpecial ? data.getAnnualizedRRInSingleWeek() : data.getrRInSingleMonth();
+                BigDecimal benefit = isSpecial ? data.getAnnualizedRRInSingleWeek() : data.getrRInSingleMonth();
                 ViewUtil.setFundGrowthText((TextView) holder.getView(R.id.tv_one_month_profit), benefit, ""
                         , isSpecial ? R.string.string_percent_4 : R.string.string_percent_2);
                 // History rows bind tv_period from getProfittype() instead of recomputing it, so
@@ -225,7 +226,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                         .setText(R.id.tv_period, data.getProfittype());
                 boolean isSpecial = getString(R.string.type_currency).equals(data.getFundType()) ||
                         getString(R.string.type_short_finance).equals(data.getFundType());
-                double benefit = isSpecial ? data.getAnnualizedRRInSingleWeek() : data.getrRInSingleMonth();
+                BigDecimal benefit = isSpecial ? data.getAnnualizedRRInSingleWeek() : data.getrRInSingleMonth();
 
                 ViewUtil.setFundGrowthText((TextView) holder.getView(R.id.tv_one_month_profit), benefit, "",
                         isSpecial ? R.string.string_percent_4 : R.string.string_percent_2);

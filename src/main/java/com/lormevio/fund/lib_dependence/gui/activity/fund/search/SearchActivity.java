@@ -83,7 +83,7 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 	@BindView(R.id.rv_hot_search)
 	RecyclerView mRvHotSearch;
 
-	@BindArray(R.array.ThemeTitleArr)
+	@BindArray(R.array.SearchTabTitleArr)
 	String[] mSearchTitles;
 
 	/**
