@@ -1,12 +1,13 @@
-package com.lormevio.fund.trade.utils;
+package com.lormevio.fund.lib_dependence.utils;
 
-import com.lormevio.fund.trade.app.FileManager;
-import com.lormevio.fund.trade.base.bean.HttpResult;
-import com.lormevio.fund.trade.base.exception.ApiException;
-import com.lormevio.fund.trade.base.exception.LoginTimeOutException;
-import com.lormevio.fund.trade.base.exception.NoDataException;
-import com.lormevio.fund.trade.bean.account.UserInfoBean;
-import com.lormevio.fund.trade.thirdparty.data.DataManager;
+import com.lormevio.fund.lib_dependence.app.FileManager;
+import com.lormevio.fund.lib_dependence.base.bean.HttpResult;
+import com.lormevio.fund.lib_dependence.base.exception.ApiException;
+import com.lormevio.fund.lib_dependence.base.exception.LoginTimeOutException;
+import com.lormevio.fund.lib_dependence.base.exception.NoDataException;
+import com.lormevio.fund.lib_dependence.bean.PayTypeBean;
+import com.lormevio.fund.lib_dependence.bean.account.UserInfoBean;
+import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -15,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
@@ -149,6 +151,37 @@ public class RxJavaUtil {
                 // Other errors are wrapped in a plain Exception. Downstream checks for
                 // ApiException or LoginTimeOutException must look at getCause().
                 throw new Exception(throwable);
+            }
+        };
+    }
+
+    /**
+     * Moves the pay type of the given bank card (e.g. a card just bound) to the top of the list;
+     * a null or unknown card number leaves the list as it is.
+     */
+    public static <T extends List<PayTypeBean>> Function<T, T> applyTopPayType(final String bankCardNo) {
+        return new Function<T, T>() {
+            @Override
+            public T apply(T payTypes) throws Exception {
+                if (StringUtil.isEmpty(bankCardNo)) {
+                    return payTypes;
+                }
+                for (int i = 0; i < payTypes.size(); i++) {
+                    if (bankCardNo.equals(payTypes.get(i).getBankCardNo())) {
+                        payTypes.add(0, payTypes.remove(i));
+                        break;
+                    }
+                }
+                return payTypes;
+            }
+        };
+    }
+
+    public static Predicate<Boolean> applyTrueFilter() {
+        return new Predicate<Boolean>() {
+            @Override
+            public boolean test(Boolean aBoolean) throws Exception {
+                return aBoolean;
             }
         };
     }

@@ -1,9 +1,9 @@
-package com.lormevio.fund.trade.utils;
+package com.lormevio.fund.lib_dependence.utils;
 
-import com.lormevio.fund.trade.app.FundTradeApp;
-import com.lormevio.fund.trade.bean.db.SelfChooseFundEntity;
-import com.lormevio.fund.trade.thirdparty.db.DaoSession;
-import com.lormevio.fund.trade.thirdparty.db.SelfChooseFundEntityDao;
+import com.lormevio.fund.lib_dependence.app.BaseApplication;
+import com.lormevio.fund.lib_dependence.bean.db.SelfChooseFundEntity;
+import com.lormevio.fund.lib_dependence.thirdparty.db.DaoSession;
+import com.lormevio.fund.lib_dependence.thirdparty.db.SelfChooseFundEntityDao;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class SelfChooseUtil {
     public static boolean isFundAddedToLocal(String fundCode){
-        DaoSession daoSession = FundTradeApp.get().getDaoSession();
+        DaoSession daoSession = BaseApplication.get().getDaoSession();
         // Drops the session's cached entities so the query reads current rows.
         daoSession.clear();
         SelfChooseFundEntityDao selfChooseFundEntityDao = daoSession.getSelfChooseFundEntityDao();

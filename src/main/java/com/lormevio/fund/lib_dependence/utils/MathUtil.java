@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.utils;
+package com.lormevio.fund.lib_dependence.utils;
 
 import android.support.annotation.Nullable;
 

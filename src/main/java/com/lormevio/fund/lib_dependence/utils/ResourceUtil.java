@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.utils;
+package com.lormevio.fund.lib_dependence.utils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 
-import com.lormevio.fund.trade.R;
+import com.lormevio.fund.lib_dependence.R;
 
 import java.math.BigDecimal;
 
