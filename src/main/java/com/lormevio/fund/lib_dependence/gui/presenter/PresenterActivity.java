@@ -75,10 +75,10 @@ public abstract class PresenterActivity<V extends BaseView, P extends BasePresen
         if (detachPre) {
             BaseView view = presenter.getView();
             if (view != null) {
-                presenter.onDetachFromView(view);
+                presenter.onDetachFromView((V) view);
             }
         }
-        presenter.onAttachToView(this);
+        presenter.onAttachToView((V) this);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class PresenterActivity<V extends BaseView, P extends BasePresen
      */
     public void setPresenter(@NonNull P presenter) {
         if (this.presenter != null) {
-            this.presenter.onDetachFromView(this);
+            this.presenter.onDetachFromView((V) this);
         }
         this.presenter = presenter;
     }
@@ -124,7 +124,7 @@ public abstract class PresenterActivity<V extends BaseView, P extends BasePresen
         super.onDestroy();
         // Guards against a destroy where no presenter was ever assigned.
         if (presenter != null) {
-            presenter.onDetachFromView(this);
+            presenter.onDetachFromView((V) this);
         }
     }
 

@@ -44,14 +44,14 @@ public abstract class PresenterDialog<V extends BaseView,P extends BasePresenter
         // before the first onViewCreated. Any presenter passed to setPresenter earlier is replaced
         // here.
         presenter = onCreatePresenter();
-        presenter.onAttachToView(this);
+        presenter.onAttachToView((V) this);
     }
 
     @Override
     public void onDestroyView() {
         // Detach runs before super.onDestroyView, so the presenter lets go while the view
         // hierarchy still exists.
-        presenter.onDetachFromView(this);
+        presenter.onDetachFromView((V) this);
         super.onDestroyView();
     }
 
@@ -72,7 +72,7 @@ public abstract class PresenterDialog<V extends BaseView,P extends BasePresenter
      */
     public void setPresenter(@NonNull P presenter) {
         if (this.presenter != null) {
-            this.presenter.onDetachFromView(this);
+            this.presenter.onDetachFromView((V) this);
         }
         this.presenter = presenter;
     }
