@@ -2,7 +2,6 @@ package com.lormevio.fund.lib_dependence.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -30,9 +29,7 @@ public class KeyBoardUtil {
      */
     public static void hideSystemKeyboard(Activity activity, EditText editText) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            editText.setShowSoftInputOnFocus(false);
-        }
+        editText.setShowSoftInputOnFocus(false);
         hideKeyBoard(editText);
     }
 }
