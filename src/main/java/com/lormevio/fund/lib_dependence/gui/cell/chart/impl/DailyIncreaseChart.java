@@ -16,6 +16,7 @@ import com.zq.view.recyclerview.viewholder.IViewHolder;
 import com.zq.widget.histogram.HistogramView;
 import com.zq.widget.histogram.rect.Rect;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -80,7 +81,7 @@ public class DailyIncreaseChart extends FundDetailPeriodChart {
                 ResourceUtil.getDrawableWithFillColor(context, R.drawable.label_round_rect, R.color.text_black), null,  null, null);
 
         // yCoordinate is null when chart is null, and data may be null or empty at this point.
-        float simuLang = ChartViewUtil.simulate1PxHeight(context, yCoordinate);
+        BigDecimal simuLang = ChartViewUtil.simulate1PxHeight(context, yCoordinate);
         lineChartView.setRectList(ChartViewUtil.makeRectList(context, data, simuLang));
         lineChartView.setOnRectSelectListener(new HistogramView.OnRectSelectListener() {
             @Override

@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.cell.state;
+package com.lormevio.fund.lib_dependence.gui.cell.state;
 
 import android.support.annotation.NonNull;
 
