@@ -83,7 +83,7 @@ public class SearchFundPresenter extends BasePullToRefreshPresenter<List<SearchF
                 req.setData(searchParam);
                 // Applies the schedulers first, then unwraps the HttpResult so that only the
                 // PageResult goes on to the next step.
-                return ApiFactory.getNetApi(SearchApi.class).getSearchFundData(req).compose(RxJavaUtil.<PageResult<SearchFundBean>>applySchedulers()).map(RxJavaUtil.<PageResult<SearchFundBean>>handHttpResult());
+                return ApiFactory.getNetApi(SearchApi.class).getSearchFundData(req).compose(RxJavaUtil.applySchedulers()).map(RxJavaUtil.<PageResult<SearchFundBean>>handHttpResult());
             }
         }).map(new Function<PageResult<SearchFundBean>, List<SearchFundBean>>() {
             @Override

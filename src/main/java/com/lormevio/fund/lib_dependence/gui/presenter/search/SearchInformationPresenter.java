@@ -64,7 +64,7 @@ public class SearchInformationPresenter extends PullToRefreshPresenter<PageResul
         req.setData(searchParam);
 
         return ApiFactory.getNetApi(SearchApi.class).getSearchInformationData(req).
-                compose(RxJavaUtil.<PageResult<SearchInformationBean>>applySchedulers()).
+                compose(RxJavaUtil.applySchedulers()).
                 map(RxJavaUtil.<PageResult<SearchInformationBean>>handHttpResult())
                 .compose(this.<PageResult<SearchInformationBean>>bindToLifecycle());
     }

@@ -36,7 +36,7 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.View> impl
     @Override
     public void loadHotSearchData() {
         ApiFactory.getNetApi(SearchApi.class).getHotSearchData(createBaseReq())
-                .compose(RxJavaUtil.<List<HotSearchBean>>applySchedulers())
+                .compose(RxJavaUtil.applySchedulers())
                 .map(RxJavaUtil.<List<HotSearchBean>>handHttpResult())
                 .compose(this.<List<HotSearchBean>>bindToLifecycle())
                 .flatMap(new Function<List<HotSearchBean>, ObservableSource<List<HotSearchBean>>>() {
