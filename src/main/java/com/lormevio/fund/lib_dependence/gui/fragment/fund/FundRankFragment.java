@@ -72,7 +72,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     private static final String THREE_YEAR = "rrinthreeyear";
 
     /**
-     * Order matters. It must match the FundRankTitleArr/InformationTitleArr titles index by index
+     * Order matters. It must match the FundRankTitleArr titles index by index
      * and the value order passed to DataParseUtil.parseData when binding content rows. Otherwise a
      * header column sorts by one field while showing another.
      */
