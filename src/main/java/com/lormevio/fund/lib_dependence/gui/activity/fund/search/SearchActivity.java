@@ -294,9 +294,10 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 
 	@Override
 	public void onNoHistory() {
-		// Unlike onLoadHistorySuccess, this does not check the header count, so a history header
-		// must already be there.
-		mAdapter.removeHeaderCellAt(0);
+		// With no history yet (first open) there is no header to remove.
+		if (mAdapter.getHeaderItemCount() > 0) {
+			mAdapter.removeHeaderCellAt(0);
+		}
 	}
 
 	@OnClick(R.id.tv_cancel_search)
