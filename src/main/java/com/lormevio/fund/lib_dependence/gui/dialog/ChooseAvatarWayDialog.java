@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.base.BaseDialog;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.base.BaseDialog;
 
 /**
  * Bottom-sheet picker for taking a photo or opening the gallery. Every option dismisses the

@@ -1,16 +1,15 @@
-package com.lormevio.fund.trade.gui.presenter.account;
+package com.lormevio.fund.lib_dependence.gui.presenter.account;
 
-import com.lormevio.fund.trade.api.param.BaseReq;
-import com.lormevio.fund.trade.api.param.account.CustomerParam;
-import com.lormevio.fund.trade.api.service.UserApi;
-import com.lormevio.fund.trade.app.ApiFactory;
-import com.lormevio.fund.trade.base.bean.HttpResult;
-import com.lormevio.fund.trade.base.exception.CheckParamException;
-import com.lormevio.fund.trade.base.rxjava.BaseObserver;
-import com.lormevio.fund.trade.gui.contract.account.SettingEmailContract;
-import com.lormevio.fund.trade.gui.presenter.BasePresenterImpl;
-import com.lormevio.fund.trade.utils.RxJavaUtil;
-import com.lormevio.fund.trade.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.api.param.BaseReq;
+import com.lormevio.fund.lib_dependence.api.param.account.CustomerParam;
+import com.lormevio.fund.lib_dependence.api.service.UserApi;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.bean.HttpResult;
+import com.lormevio.fund.lib_dependence.base.rxjava.BaseObserver;
+import com.lormevio.fund.lib_dependence.gui.contract.account.SettingEmailContract;
+import com.lormevio.fund.lib_dependence.gui.presenter.BasePresenterImpl;
+import com.lormevio.fund.lib_dependence.utils.RxJavaUtil;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -22,14 +21,14 @@ public class SettingEmailPresenter extends BasePresenterImpl<SettingEmailContrac
     public void setEmail(String email) {
         if (getView() != null) {
             // The empty check runs inside the stream, so an empty or null email reaches the
-            // observer's onError as a CheckParamException. The caller gets no exception and no
+            // observer's onError as an IllegalArgumentException. The caller gets no exception and no
             // request is sent.
             Observable.just(email)
                     .flatMap(new Function<String, ObservableSource<HttpResult>>() {
                         @Override
                         public ObservableSource<HttpResult> apply(String s) throws Exception {
                             if (StringUtil.isEmpty(s)) {
-                                throw new CheckParamException("邮箱不能为空");
+                                throw new IllegalArgumentException("邮箱不能为空");
                             }
 
                             BaseReq<CustomerParam> baseReq = createBaseReq();

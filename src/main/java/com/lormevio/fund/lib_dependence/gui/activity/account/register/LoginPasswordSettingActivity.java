@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.account.register;
+package com.lormevio.fund.lib_dependence.gui.activity.account.register;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,16 +16,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lormevio.fund.trade.MainActivity;
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.app.ApiFactory;
-import com.lormevio.fund.trade.base.state.InstanceState;
-import com.lormevio.fund.trade.gui.contract.account.LoginPasswordSetContract;
-import com.lormevio.fund.trade.gui.presenter.PresenterActivity;
-import com.lormevio.fund.trade.gui.presenter.account.LoginPasswordSetPresenter;
-import com.lormevio.fund.trade.utils.StringUtil;
-import com.lormevio.fund.trade.utils.ViewUtil;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.state.InstanceState;
+import com.lormevio.fund.lib_dependence.gui.contract.account.LoginPasswordSetContract;
+import com.lormevio.fund.lib_dependence.gui.presenter.PresenterActivity;
+import com.lormevio.fund.lib_dependence.gui.presenter.account.LoginPasswordSetPresenter;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rengwuxian.materialedittext.validation.METValidator;
 
@@ -123,7 +122,7 @@ public class LoginPasswordSettingActivity extends PresenterActivity<LoginPasswor
 
     @Override
     public void navigateToMainActivity() {
-        startActivity(MainActivity.newIntent(this));
+        navigateToHome();
     }
 
     @Override

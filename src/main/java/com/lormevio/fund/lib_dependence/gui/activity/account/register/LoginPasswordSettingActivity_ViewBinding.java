@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.account.register;
+package com.lormevio.fund.lib_dependence.gui.activity.account.register;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
