@@ -163,8 +163,8 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
 
 	@Override
 	public void remindErrorThreeTimes(String error) {
-		CharSequence positiveBtnText = getResources().getString(R.string.known);
-		CharSequence neutralBtnText = getResources().getString(R.string.forget_password);
+		String positiveBtnText = getResources().getString(R.string.known);
+		String neutralBtnText = getResources().getString(R.string.forget_password);
 		// The forgot-password label is passed as the second button text; onNegativeButtonClick
 		// opens password reset.
 		showAlert(null, error, positiveBtnText, neutralBtnText, true, R.color.brownGolden, R.color.brownGolden, new AlertDialogView.Listener() {
