@@ -7,6 +7,7 @@ public class CustomerParam {
 
     private String clientid;
     private String iconpath;
+    private String email;
 
     public String getClientid() {
         return clientid;
@@ -22,5 +23,13 @@ public class CustomerParam {
 
     public void setIconpath(String iconpath) {
         this.iconpath = iconpath;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }
