@@ -133,7 +133,7 @@ public class FundDetailFragment
     @BindView(R.id.view_indicator)
     View mViewIndicator;
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     AppToolbar titleBar;
 
     @BindView(R.id.tv_add_self_choose)
