@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.mine.bank;
+package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,9 +8,9 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.base.BaseActivity;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.base.BaseActivity;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 
 public class BankCardCommonProblemActivity extends BaseActivity {
 

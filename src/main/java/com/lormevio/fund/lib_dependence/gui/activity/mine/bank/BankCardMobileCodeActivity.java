@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.mine.bank;
+package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,20 +13,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.app.ApiFactory;
-import com.lormevio.fund.trade.base.state.InstanceState;
-import com.lormevio.fund.trade.event.AddBankCardSuccessEvent;
-import com.lormevio.fund.trade.gui.contract.bank.SendBankCardSmsCodeContract;
-import com.lormevio.fund.trade.gui.dialog.ImageVerifyCodeInputDialog;
-import com.lormevio.fund.trade.gui.presenter.PresenterActivity;
-import com.lormevio.fund.trade.gui.presenter.bank.SendBankCardSmsCodePresenter;
-import com.lormevio.fund.trade.thirdparty.data.DataManager;
-import com.lormevio.fund.trade.utils.CountDownHelper;
-import com.lormevio.fund.trade.utils.StringUtil;
-import com.lormevio.fund.trade.utils.ViewUtil;
-import com.lormevio.fund.trade.widget.AppToolbar;
-import com.lormevio.fund.trade.widget.DeleteEditText;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.state.InstanceState;
+import com.lormevio.fund.lib_dependence.event.AddBankCardSuccessEvent;
+import com.lormevio.fund.lib_dependence.gui.contract.bank.SendBankCardSmsCodeContract;
+import com.lormevio.fund.lib_dependence.gui.dialog.ImageVerifyCodeInputDialog;
+import com.lormevio.fund.lib_dependence.gui.presenter.PresenterActivity;
+import com.lormevio.fund.lib_dependence.gui.presenter.bank.SendBankCardSmsCodePresenter;
+import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
+import com.lormevio.fund.lib_dependence.utils.CountDownHelper;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.widget.DeleteEditText;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,11 +161,11 @@ public class BankCardMobileCodeActivity extends PresenterActivity<SendBankCardSm
     }
 
     @Override
-    public void addBankCardSuccess() {
+    public void addBankCardSuccess(String bankCardNo) {
         // Posted before finishing so earlier steps, such as BankCardVerifyDataActivity, can close
         // themselves.
-        EventBus.getDefault().post(new AddBankCardSuccessEvent());
-        startActivity(AddBankCardSuccessActivity.newIntent(this));
+        EventBus.getDefault().post(new AddBankCardSuccessEvent(bankCardNo));
+        showToast(R.string.add_bank_card_success);
         finish();
     }
 

@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.mine.bank;
+package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.widget.AppToolbar;
-import com.lormevio.fund.trade.widget.DeleteEditText;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.widget.DeleteEditText;
 
 /**
  * Wires the views and click handlers of BankCardMobileCodeActivity. unbind clears them again.
