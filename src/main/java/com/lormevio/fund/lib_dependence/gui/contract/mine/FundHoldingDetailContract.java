@@ -197,7 +197,7 @@ public interface FundHoldingDetailContract {
          * @param availableShares 可转换份额
          * @param listener        转换事件
          */
-        void showChooseConvertShareDialog(List<FundBankHoldingsBean> availableShares, Listener listener);
+        void showChooseConvertShareDialog(List<FundBankHoldingsBean> availableShares, FundHoldingDetailContract.Listener listener);
 
         /**
          * 显示可赎回基金
@@ -205,7 +205,7 @@ public interface FundHoldingDetailContract {
          * @param availableShares 可赎回份额
          * @param listener        赎回事件
          */
-        void showChooseSaleShareDialog(List<FundBankHoldingsBean> availableShares, Listener listener);
+        void showChooseSaleShareDialog(List<FundBankHoldingsBean> availableShares, FundHoldingDetailContract.Listener listener);
 
         /**
          * 显示可转换基金

@@ -683,7 +683,7 @@ public class FundHoldingDetailPresenter extends BasePullToRefreshPresenter<FundH
                                 // callback.
                                 return ApiFactory.getNetApi(FundApi.class)
                                         .getFundEstimateNetWorthChartData(baseReq)
-                                        .compose(RxJavaUtil.<FundDetailChartBean>applySchedulers())
+                                        .compose(RxJavaUtil.applySchedulers())
                                         .compose(bindToLifecycle())
                                         .map(RxJavaUtil.<FundDetailChartBean>handHttpResult());
                             }
@@ -742,7 +742,7 @@ public class FundHoldingDetailPresenter extends BasePullToRefreshPresenter<FundH
         // handle errors, since nothing here falls back to an empty bean.
         return ApiFactory.getNetApi(FundApi.class)
                 .getFundDetailLineChartData(request)
-                .compose(RxJavaUtil.<FundDetailChartBean>applySchedulers())
+                .compose(RxJavaUtil.applySchedulers())
                 .map(RxJavaUtil.<FundDetailChartBean>handHttpResult())
                 .compose(bindToLifecycle());
     }
