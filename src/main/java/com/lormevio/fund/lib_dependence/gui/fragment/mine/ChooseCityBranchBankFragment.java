@@ -151,20 +151,20 @@ public class ChooseCityBranchBankFragment extends AbstractRVFragment<List<Branch
                         .setOnClickListener(R.id.tv_province_city, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The event is posted before navigating. FLAG_ACTIVITY_CLEAR_TOP
-                                // then returns to an existing bind card or bank detail screen and
-                                // finishes the pick screens above it.
+                                // The event is posted before navigating. CLEAR_TOP with SINGLE_TOP
+                                // then returns to the existing bind card or bank detail screen,
+                                // keeping its state, and finishes the pick screens above it.
                                 if (!isFromModify) {
                                     EventBus.getDefault().post(new BranchBankNameEvent(data.getBankname()));
                                     startActivity(BindBankCardActivity.newIntent(mActivity)
-                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 } else {
                                     // In modify mode the event also carries the join code, and the
                                     // user returns to the bank detail screen instead.
                                     EventBus.getDefault().post(new BranchBankNameEvent(data.getBankname(),
                                             data.getJoincode()));
                                     startActivity(BankDetailActivity.newIntent(mActivity)
-                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 }
 
                             }

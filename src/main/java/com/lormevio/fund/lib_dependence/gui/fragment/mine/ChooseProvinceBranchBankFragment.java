@@ -198,19 +198,19 @@ public class ChooseProvinceBranchBankFragment extends AbstractRVFragment<List<Br
                             public void onClick(View v) {//选择支行
                                 // Binding flow posts the branch name only and returns to
                                 // BindBankCardActivity. Modify flow also posts the join code and
-                                // returns to BankDetailActivity. FLAG_ACTIVITY_CLEAR_TOP finishes
-                                // the screens stacked above an existing instance of the target,
-                                // including this one. The event is posted before the screen
+                                // returns to BankDetailActivity. CLEAR_TOP finishes the screens
+                                // stacked above the existing target, including this one, and
+                                // SINGLE_TOP keeps that target instead of recreating it. The event is posted before the screen
                                 // switch.
                                 if (!isFromModify) {
                                     EventBus.getDefault().post(new BranchBankNameEvent(data.getBankname()));
                                     startActivity(BindBankCardActivity.newIntent(mActivity)
-                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 } else {
                                     EventBus.getDefault().post(
                                             new BranchBankNameEvent(data.getBankname(), data.getJoincode()));
                                     startActivity(BankDetailActivity.newIntent(mActivity)
-                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 }
                             }
                         });
