@@ -12,6 +12,8 @@ import com.lormevio.fund.trade.router.FundRouter;
  */
 public class FundTradeApp extends BaseApplication {
 
+    private static final FundRouter ROUTER = new FundRouter();
+
     private static FundTradeApp instance;
 
     public static FundTradeApp get() {
@@ -23,7 +25,7 @@ public class FundTradeApp extends BaseApplication {
         instance = this;
         // BaseApplication.onCreate reads DataManager, so the app's storage goes in first.
         DataManager.init(AppDataManager.getInstance());
-        RouterManager.register(new FundRouter());
+        RouterManager.register(ROUTER);
         super.onCreate();
     }
 }

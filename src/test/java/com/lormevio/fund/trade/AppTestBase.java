@@ -1,0 +1,203 @@
+package com.lormevio.fund.trade;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.BackendStandIn;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in: the app's own base-URL switch set to
+ * the debug URL, and the JVM's proxy settings naming the stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static int port;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (port == 0) {
+            port = BackendStandIn.start();
+            for (String scheme : new String[]{"http", "https"}) {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+            }
+        }
+    }
+
+    @Before
+    public void pointAtStandIn() {
+        // The repos outlive one test's Application: each test starts logged out.
+        DataManager.getInstance().getAccountInfoRepo().clear();
+        DataManager.getInstance().getCacheRepo().clear();
+        DataManager.getInstance().getConfigRepo().clear();
+        DataManager.getInstance().getConfigRepo().saveIsBaseUrlRelease(false);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the screen itself
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controllers.add(controller);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Launches the screen the app started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Class<T> expected) {
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("no screen was started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return launch(expected, intent);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, in step with the clock, until the condition gives a value (10 s at most). */
+    protected <T> T waitFor(Callable<T> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                T value = condition.call();
+                if (value != null && !Boolean.FALSE.equals(value)) {
+                    return value;
+                }
+                if (System.currentTimeMillis() > end) {
+                    return null;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected void waitForText(Activity activity, String text) {
+        if (waitFor(() -> findText(activity, text)) == null) {
+            fail("\"" + text + "\" not shown; screen shows: " + texts(activity.getWindow().getDecorView())
+                    + dialogTexts());
+        }
+    }
+
+    /** The visible view in the screen or its dialogs whose text contains the given text. */
+    protected View findText(Activity activity, String text) {
+        View found = findText(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = findText(dialog.getWindow().getDecorView(), text);
+        }
+        return found;
+    }
+
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected void click(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = findText(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected String toast() {
+        waitFor(ShadowToast::getTextOfLatestToast);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a view tree shows, in order. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? "; dialog shows: " + texts(dialog.getWindow().getDecorView()) : "";
+    }
+}
