@@ -69,16 +69,16 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
     protected final static String URI_DATA = "uri_data";
     protected final static String DEFAULT_TITLE = "default_title";
 
-    @BindView(R.id.activity_base_web_view_pb)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
-    @BindView(R.id.base_web_view_toolbar)
+    @BindView(R.id.title_bar)
     AppToolbar mTitleBar;
 
-    @BindView(R.id.base_web_view_close_btn)
+    @BindView(R.id.tv_close)
     TextView mTvClose;
 
-    @BindView(R.id.activity_base_web_view)
+    @BindView(R.id.web_view)
     AppWebView mWebView;
 
     @InstanceState
@@ -315,7 +315,7 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
         }
     }
 
-    @OnClick(R.id.base_web_view_close_btn)
+    @OnClick(R.id.tv_close)
     public void onViewClicked() {
         mActivity.finish();
     }

@@ -70,7 +70,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The home tab. It turns a HomePageEntity into list cells, keeps the unread-message icon in the
@@ -386,7 +385,7 @@ public class HomeFragment extends AbstractRVFragment<HomePageEntity, HomePageCon
         @Override
         public void onBannerClick(int position, BannerItemEntity itemEntity) {
             ProtocolHandler.handProtocol(itemEntity.getLink(), mActivity, new ProtocolHandler.ActionHandlerImpl(getPresenter()));
-            Map<String, String> eventMap = new HashMap<>();
+            HashMap<String, String> eventMap = new HashMap<>();
             eventMap.put("position", String.valueOf(position));
             eventMap.put("linkAddress", itemEntity.getLink());
             eventMap.put("pictureAddress", itemEntity.getPhoto());
@@ -469,13 +468,13 @@ public class HomeFragment extends AbstractRVFragment<HomePageEntity, HomePageCon
                             // targets both receive the column's navigation type and profit stage.
                             if ("1".equals(navigationId)) {
                                 context.startActivity(FundRankActivity.newIntent(context, 1, textColInfoBean.getNavigationType(), textColInfoBean.getProfitStage()));
-                                Map<String, String> eventMap = new HashMap<>();
+                                HashMap<String, String> eventMap = new HashMap<>();
                                 eventMap.put("position", String.valueOf(position));
                                 eventMap.put("title", textColInfoBean.getTitle());
                                 ApiFactory.getStatisticsApi().onEvent(context, "home_achievement_ranking_item", eventMap);
                             } else if ("2".equals(navigationId)) {
                                 context.startActivity(FundThemeDetailActivity.newIntent(context, textColInfoBean.getNavigationType(), textColInfoBean.getProfitStage()));
-                                Map<String, String> eventMap = new HashMap<>();
+                                HashMap<String, String> eventMap = new HashMap<>();
                                 eventMap.put("position", String.valueOf(position));
                                 eventMap.put("title", textColInfoBean.getTitle());
                                 ApiFactory.getStatisticsApi().onEvent(context, "home_theme_fund_item", eventMap);
@@ -524,7 +523,7 @@ public class HomeFragment extends AbstractRVFragment<HomePageEntity, HomePageCon
                 @Override
                 public void onClick(View v) {
                     ProtocolHandler.handProtocol(data.getLink(), context, new ProtocolHandler.ActionHandlerImpl(getPresenter()));
-                    Map<String, String> eventMap = new HashMap<>();
+                    HashMap<String, String> eventMap = new HashMap<>();
                     // The adapter position is read when the click happens, not when the view is
                     // bound, so it follows later changes to the list. It is
                     // RecyclerView.NO_POSITION if the item is no longer in the adapter.
@@ -609,7 +608,7 @@ public class HomeFragment extends AbstractRVFragment<HomePageEntity, HomePageCon
             @Override
             public void onQuickFunctionClick(int position, String url) {
                 ProtocolHandler.handProtocol(url, mActivity, new ProtocolHandler.ActionHandlerImpl(getPresenter()));
-                Map<String, String> eventMap = new HashMap<>();
+                HashMap<String, String> eventMap = new HashMap<>();
                 eventMap.put("linkAddress", url);
                 eventMap.put("position", String.valueOf(position));
                 ApiFactory.getStatisticsApi().onEvent(mActivity, "home_image_text_navigation", eventMap);

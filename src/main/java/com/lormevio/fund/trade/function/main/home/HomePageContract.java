@@ -1,20 +1,20 @@
-package com.lormevio.fund.trade.gui.contract.home;
+package com.lormevio.fund.trade.function.main.home;
 
-import com.lormevio.fund.trade.base.contract.PullToRefreshContract;
-import com.lormevio.fund.trade.bean.homepage.HomePageBean;
+import com.lormevio.fund.lib_dependence.base.contract.PullToRefreshContract;
+import com.lormevio.fund.trade.entity.HomePageEntity;
 
 /**
- * Home page contract. The presenter and view both use HomePageBean, so refresh results arrive
+ * Home page contract. The presenter and view both use HomePageEntity, so refresh results arrive
  * already typed.
  */
 public interface HomePageContract {
 
-    interface Presenter extends PullToRefreshContract.Presenter<HomePageBean, View> {
+    interface Presenter extends PullToRefreshContract.Presenter<HomePageEntity, View> {
         void refreshUnreadMsg();
 
     }
 
-    interface View extends PullToRefreshContract.View<HomePageBean> {
+    interface View extends PullToRefreshContract.View<HomePageEntity> {
         void updateUnReadMessageView(boolean isNeedMessage);
 
         /**

@@ -40,7 +40,7 @@ public class FundInformationActivity extends BaseActivity {
     @BindView(R.id.vp_information)
     ViewPager mVpInformation;
 
-    @BindArray(R.array.MaritalStatusArr)
+    @BindArray(R.array.InformationTitleArr)
     String[] mInformationTitles;
 
     public static Intent newIntent(Context context) {

@@ -47,7 +47,7 @@ public class InformationDetailActivity extends PresenterActivity<InformationDeta
     TextView mTvTread;
     @BindView(R.id.tv_praise)
     TextView mTvPraise;
-    @BindView(R.id.linearLayout)
+    @BindView(R.id.ll_comment)
     LinearLayout mLinearLayout;
 
     @InstanceState
