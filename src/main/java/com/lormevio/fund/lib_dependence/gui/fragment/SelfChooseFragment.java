@@ -99,7 +99,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
     LinearLayout mLlSelfChoose;
     @BindView(R2.id.ll_self_choose_head)
     LinearLayout mLLSelfChooseHead;
-    @BindView(R2.id.toolbar)
+    @BindView(R2.id.title_bar)
     AppToolbar mAppToolbar;
     @BindView(R2.id.tv_shanghai_composite)
     TextView mTvShanghaiComposite;
