@@ -97,7 +97,7 @@ public class WalletTradeQueryFragment extends AbstractRVFragment<PageResult<Wall
             return;
         }
         startActivity(WalletTradeDetailActivity.newIntent(mActivity,infoBean.getAppsheetserialno(),infoBean.getBusincode()));
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         // The detail-tap event is tagged with type "youyubao".
         map.put("type","youyubao");
         ApiFactory.getStatisticsApi().onEvent(mActivity,"trade_record_trade_detail",map);

@@ -119,8 +119,8 @@ public class RechargePresenter extends BasePresenterImpl<RechargeContract.View>
         fundBaseReq.setData(view.getClientId());
         Observable<List<RechargeFundBean>> fundObservable = ApiFactory.getNetApi(WalletApi.class)
                 .queryCoinPurseProdInfoLstH5(fundBaseReq)
-                .compose(this.<List<RechargeFundBean>>bindToLifecycle())
-                .compose(RxJavaUtil.<List<RechargeFundBean>>applySchedulers())
+                .compose(this.<HttpResult<List<RechargeFundBean>>>bindToLifecycle())
+                .compose(RxJavaUtil.<HttpResult<List<RechargeFundBean>>>applySchedulers())
                 .map(RxJavaUtil.<List<RechargeFundBean>>handHttpResult());
         // zip waits for one item from each source. If either request fails, the error goes to
         // BaseObserver and nothing is shown.
@@ -202,7 +202,7 @@ public class RechargePresenter extends BasePresenterImpl<RechargeContract.View>
                 .queryRechargeArgs(argsParamBaseReq)
                 .compose(bindToLifecycle())
                 .compose(applyLoadingDialog())
-                .compose(RxJavaUtil.<RechargeArgsBean>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<RechargeArgsBean>>applySchedulers())
                 .map(RxJavaUtil.<RechargeArgsBean>handHttpResult());
 
 
@@ -210,8 +210,8 @@ public class RechargePresenter extends BasePresenterImpl<RechargeContract.View>
         fundBaseReq.setData(view.getClientId());
         Observable<List<RechargeFundBean>> fundObservable = ApiFactory.getNetApi(WalletApi.class)
                 .queryCoinPurseProdInfoLstH5(fundBaseReq)
-                .compose(this.<List<RechargeFundBean>>bindToLifecycle())
-                .compose(RxJavaUtil.<List<RechargeFundBean>>applySchedulers())
+                .compose(this.<HttpResult<List<RechargeFundBean>>>bindToLifecycle())
+                .compose(RxJavaUtil.<HttpResult<List<RechargeFundBean>>>applySchedulers())
                 .map(RxJavaUtil.<List<RechargeFundBean>>handHttpResult());
         Observable.zip(observable, fundObservable, new BiFunction<RechargeArgsBean, List<RechargeFundBean>, RechargeContract.Data>() {
             @Override
@@ -277,7 +277,7 @@ public class RechargePresenter extends BasePresenterImpl<RechargeContract.View>
                         baseReq.setData(rechargeParam);
                         return ApiFactory.getNetApi(WalletApi.class)
                                 .recharge(baseReq)
-                                .compose(RxJavaUtil.<RechargeResultBean>applySchedulers())
+                                .compose(RxJavaUtil.<HttpResult<RechargeResultBean>>applySchedulers())
                                 .compose(bindToLifecycle())
                                 .compose(applyLoadingDialog())
                                 .map(RxJavaUtil.<RechargeResultBean>handHttpResult());

@@ -3,6 +3,7 @@ package com.lormevio.fund.lib_dependence.gui.presenter.wallet;
 import com.lormevio.fund.lib_dependence.api.param.BaseReq;
 import com.lormevio.fund.lib_dependence.api.service.WalletApi;
 import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.bean.HttpResult;
 import com.lormevio.fund.lib_dependence.base.contract.PullToRefreshContract;
 import com.lormevio.fund.lib_dependence.bean.wallet.UnpaidFundBean;
 import com.lormevio.fund.lib_dependence.gui.presenter.BasePullToRefreshPresenter;
@@ -33,7 +34,7 @@ public class UnpaidIncomePresenter extends BasePullToRefreshPresenter<List<Unpai
         baseReq.setData(clientId);
         return ApiFactory.getNetApi(WalletApi.class)
                 .getUnpaidFundData(baseReq)
-                .compose(RxJavaUtil.<List<UnpaidFundBean>>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<List<UnpaidFundBean>>>applySchedulers())
                 .map(RxJavaUtil.<List<UnpaidFundBean>>handHttpResult())
                 .compose(bindToLifecycle());
     }

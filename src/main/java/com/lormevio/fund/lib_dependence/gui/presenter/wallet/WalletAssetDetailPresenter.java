@@ -3,6 +3,7 @@ package com.lormevio.fund.lib_dependence.gui.presenter.wallet;
 import com.lormevio.fund.lib_dependence.api.param.BaseReq;
 import com.lormevio.fund.lib_dependence.api.service.WalletApi;
 import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.bean.HttpResult;
 import com.lormevio.fund.lib_dependence.base.contract.PullToRefreshContract;
 import com.lormevio.fund.lib_dependence.bean.wallet.UnpaidFundBean;
 import com.lormevio.fund.lib_dependence.bean.wallet.WalletAssetsBean;
@@ -35,13 +36,13 @@ public class WalletAssetDetailPresenter extends BasePullToRefreshPresenter<Walle
         baseReq.setData(clientId);
         Observable<WalletAssetsBean> walletAssetObservable = ApiFactory.getNetApi(WalletApi.class)
                 .getCoinPurseFundAssetSummary(baseReq)
-                .compose(RxJavaUtil.<WalletAssetsBean>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<WalletAssetsBean>>applySchedulers())
                 .map(RxJavaUtil.<WalletAssetsBean>handHttpResult())
                 .compose(this.bindToLifecycle());
         // Reuses the same baseReq object as the summary request above.
         Observable<List<UnpaidFundBean>> unpaidFundObservable = ApiFactory.getNetApi(WalletApi.class)
                 .getUnpaidFundData(baseReq)
-                .compose(RxJavaUtil.<List<UnpaidFundBean>>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<List<UnpaidFundBean>>>applySchedulers())
                 .map(RxJavaUtil.<List<UnpaidFundBean>>handHttpResult())
                 .compose(bindToLifecycle());
         // combineLatest emits only after each source has produced a value. If either request

@@ -47,14 +47,14 @@ public class WalletConvertPresenter extends BasePresenterImpl<FundTransferContra
         // request.
         Observable<List<ConvertFundBean>> fundObservable = ApiFactory.getNetApi(WalletApi.class)
                 .queryCoinPurseFundInfoByClientId(baseReq)
-                .compose(RxJavaUtil.<List<ConvertFundBean>>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<List<ConvertFundBean>>>applySchedulers())
                 .map(RxJavaUtil.<List<ConvertFundBean>>handHttpResult());
 
         BaseReq<String> queryBankCardFundReq = createBaseReq();
         queryBankCardFundReq.setData(bankCardNo);
         Observable<BankCardFundBean> bankCardObservable = ApiFactory.getNetApi(WalletApi.class)
                 .getBankCardCoinPurseFundInfo(queryBankCardFundReq)
-                .compose(RxJavaUtil.<BankCardFundBean>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<BankCardFundBean>>applySchedulers())
                 .map(RxJavaUtil.<BankCardFundBean>handHttpResult());
 
         // zip pairs one response from each request. If either fails, onError reports it through
@@ -110,7 +110,7 @@ public class WalletConvertPresenter extends BasePresenterImpl<FundTransferContra
         lineChartParamBaseReq.setData(param);
         ApiFactory.getNetApi(WalletApi.class)
                 .getCoinPurseConvertLineChartData(lineChartParamBaseReq)
-                .compose(RxJavaUtil.<LineChartResult>applySchedulers())
+                .compose(RxJavaUtil.<HttpResult<LineChartResult>>applySchedulers())
                 .map(RxJavaUtil.<LineChartResult>handHttpResult())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<LineChartResult>() {
