@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.base.BaseDialog;
-import com.lormevio.fund.trade.base.state.InstanceState;
-import com.lormevio.fund.trade.bean.wallet.WalletBankCardInfoBean;
-import com.lormevio.fund.trade.utils.DensityUtil;
-import com.lormevio.fund.trade.utils.ScreenUtil;
-import com.lormevio.fund.trade.utils.StringUtil;
-import com.lormevio.fund.trade.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.base.BaseDialog;
+import com.lormevio.fund.lib_dependence.base.state.InstanceState;
+import com.lormevio.fund.lib_dependence.bean.wallet.WalletBankCardInfoBean;
+import com.lormevio.fund.lib_dependence.utils.DensityUtil;
+import com.lormevio.fund.lib_dependence.utils.ScreenUtil;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
 import com.zq.view.recyclerview.adapter.cell.CellAdapter;
 import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;

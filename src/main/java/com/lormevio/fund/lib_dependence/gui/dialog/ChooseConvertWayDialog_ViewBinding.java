@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
+import com.lormevio.fund.lib_dependence.R;
 
 /**
  * Fills the dialog's view fields and wires the cancel click from the inflated root. Every required

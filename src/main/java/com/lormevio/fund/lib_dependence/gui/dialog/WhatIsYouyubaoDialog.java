@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.bean.wallet.WeeklyYieldRateBean;
-import com.lormevio.fund.trade.gui.contract.wallet.WhatIsYouyubaoContract;
-import com.lormevio.fund.trade.gui.presenter.PresenterDialog;
-import com.lormevio.fund.trade.gui.presenter.wallet.WhatIdYouyubaoPresenter;
-import com.lormevio.fund.trade.utils.DateUtil;
-import com.lormevio.fund.trade.utils.StringUtil;
-import com.lormevio.fund.trade.utils.ViewUtil;
-import com.lormevio.fund.trade.widget.TextSizeFixHelper;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.bean.wallet.WeeklyYieldRateBean;
+import com.lormevio.fund.lib_dependence.gui.contract.wallet.WhatIsYouyubaoContract;
+import com.lormevio.fund.lib_dependence.gui.presenter.PresenterDialog;
+import com.lormevio.fund.lib_dependence.gui.presenter.wallet.WhatIdYouyubaoPresenter;
+import com.lormevio.fund.lib_dependence.utils.DateUtil;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.widget.TextSizeFixHelper;
 
 import java.math.BigDecimal;
 

@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
+import com.lormevio.fund.lib_dependence.R;
 
 /**
  * Binds the dialog's three text fields and the close button's click; unbind() undoes every

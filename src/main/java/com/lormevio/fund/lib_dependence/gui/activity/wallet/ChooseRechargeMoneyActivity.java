@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.wallet;
+package com.lormevio.fund.lib_dependence.gui.activity.wallet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,16 +18,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.app.ApiFactory;
-import com.lormevio.fund.trade.base.state.InstanceState;
-import com.lormevio.fund.trade.gui.contract.wallet.ChooseRechargeMoneyContract;
-import com.lormevio.fund.trade.gui.presenter.PresenterActivity;
-import com.lormevio.fund.trade.gui.presenter.wallet.ChooseRechargeMoneyPresenter;
-import com.lormevio.fund.trade.utils.FundTradeUtil;
-import com.lormevio.fund.trade.utils.StringUtil;
-import com.lormevio.fund.trade.utils.ViewUtil;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.state.InstanceState;
+import com.lormevio.fund.lib_dependence.gui.contract.wallet.ChooseRechargeMoneyContract;
+import com.lormevio.fund.lib_dependence.gui.presenter.PresenterActivity;
+import com.lormevio.fund.lib_dependence.gui.presenter.wallet.ChooseRechargeMoneyPresenter;
+import com.lormevio.fund.lib_dependence.utils.FundTradeUtil;
+import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.zq.widget.rulerview.RulerView;
 
 import java.math.BigDecimal;

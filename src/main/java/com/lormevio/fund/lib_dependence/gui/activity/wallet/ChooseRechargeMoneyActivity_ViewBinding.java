@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.wallet;
+package com.lormevio.fund.lib_dependence.gui.activity.wallet;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.zq.widget.rulerview.RulerView;
 
 public class ChooseRechargeMoneyActivity_ViewBinding<T extends ChooseRechargeMoneyActivity> implements Unbinder {

@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.wallet;
+package com.lormevio.fund.lib_dependence.gui.activity.wallet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,12 +9,12 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.app.ApiFactory;
-import com.lormevio.fund.trade.base.BaseActivity;
-import com.lormevio.fund.trade.gui.fragment.wallet.DefaultRechargeFundSettingsFragment;
-import com.lormevio.fund.trade.utils.ViewUtil;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
+import com.lormevio.fund.lib_dependence.base.BaseActivity;
+import com.lormevio.fund.lib_dependence.gui.fragment.wallet.DefaultRechargeFundSettingsFragment;
+import com.lormevio.fund.lib_dependence.utils.ViewUtil;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 
 /**
  * Hosts DefaultRechargeFundSettingsFragment. It is opened from the recharge-amount screen's menu.

@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.activity.wallet;
+package com.lormevio.fund.lib_dependence.gui.activity.wallet;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
-import com.lormevio.fund.trade.widget.AppToolbar;
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 
 /**
  * Binds only titleBar onto the target. An instance is single use: unbind clears target, so a
