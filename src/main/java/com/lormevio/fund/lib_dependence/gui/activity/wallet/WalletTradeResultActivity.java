@@ -34,8 +34,8 @@ public class WalletTradeResultActivity extends PresenterActivity<WithdrawResultC
 
     @BindView(R.id.title_bar)
     AppToolbar mTitleBar;
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
+    @BindView(R.id.tv_trade_state)
+    TextView mTvTradeState;
     @BindView(R.id.tv_content)
     TextView mTvContent;
     @BindView(R.id.tv_remark)
@@ -83,7 +83,7 @@ public class WalletTradeResultActivity extends PresenterActivity<WithdrawResultC
         mTitleBar.setAppTitle(R.string.trade_result);
         mTitleBar.setNavigationOnClickListener(new ViewUtil.FinishActivityClickListener(this));
         Intent intent = getIntent();
-        mTvTitle.setText(intent.getIntExtra("state", R.string.trade_result));
+        mTvTradeState.setText(intent.getIntExtra("state", R.string.trade_result));
         mTvContent.setText(intent.getStringExtra("content"));
         String remark = intent.getStringExtra("remark");
         mTvRemark.setText(remark);

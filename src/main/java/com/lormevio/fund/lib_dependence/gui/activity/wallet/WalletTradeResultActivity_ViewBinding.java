@@ -22,7 +22,7 @@ public class WalletTradeResultActivity_ViewBinding<T extends WalletTradeResultAc
     this.target = target;
 
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", AppToolbar.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTradeState = Utils.findRequiredViewAsType(source, R.id.tv_trade_state, "field 'mTvTradeState'", TextView.class);
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'mTvRemark'", TextView.class);
     view2131492924 = Utils.findRequiredView(source, R.id.bt_finish, "method 'onViewClicked'");
@@ -41,7 +41,7 @@ public class WalletTradeResultActivity_ViewBinding<T extends WalletTradeResultAc
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mTitleBar = null;
-    target.mTvTitle = null;
+    target.mTvTradeState = null;
     target.mTvContent = null;
     target.mTvRemark = null;
 
