@@ -72,7 +72,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     private static final String THREE_YEAR = "rrinthreeyear";
 
     /**
-     * Order matters. It must match the FundRankTitleArr/InformationTitleArr titles index by index
+     * Order matters. It must match the FundRankTitleArr titles index by index
      * and the value order passed to DataParseUtil.parseData when binding content rows. Otherwise a
      * header column sorts by one field while showing another.
      */
@@ -117,9 +117,9 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     @BindView(R.id.rv_fund_rank_title)
     RecyclerView rvFundRankTitle;
 
-    @BindArray(com.lormevio.fund.trade.R.array.InformationTitleArr)
-    String[] mRankSortTitles;
     @BindArray(com.lormevio.fund.trade.R.array.FundRankTitleArr)
+    String[] mRankSortTitles;
+    @BindArray(com.lormevio.fund.trade.R.array.FundRankOtherTitleArr)
     String[] mRankSortOtherTitles;
 
     public static FundRankFragment newInstance(FundRankTitleBean titleBean, int navigateMode, String profitStage) {
