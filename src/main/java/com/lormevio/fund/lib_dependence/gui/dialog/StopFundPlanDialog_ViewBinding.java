@@ -1,4 +1,4 @@
-package com.lormevio.fund.trade.gui.dialog;
+package com.lormevio.fund.lib_dependence.gui.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lormevio.fund.trade.R;
+import com.lormevio.fund.lib_dependence.R;
 
 /**
  * Wires tv_cancel and tv_stop. StopFundPlanDialog must declare both a View overload and a
