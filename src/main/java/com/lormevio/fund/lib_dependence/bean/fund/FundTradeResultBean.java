@@ -1,17 +1,7 @@
 package com.lormevio.fund.lib_dependence.bean.fund;
 
 /**
- * The application number of a placed trade.
+ * The result of a placed trade: its application number and, for applySignPay, the sign-pay fields.
  */
-public class FundTradeResultBean {
-
-    private String appNo;
-
-    public String getAppNo() {
-        return appNo;
-    }
-
-    public void setAppNo(String appNo) {
-        this.appNo = appNo;
-    }
+public class FundTradeResultBean extends SignPayBean {
 }

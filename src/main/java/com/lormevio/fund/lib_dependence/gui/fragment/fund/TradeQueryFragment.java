@@ -69,7 +69,7 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
     /**
      * Supplies both the tab labels and the page count. The last entry is always the category tab.
      */
-    @BindArray(R.array.compare_result_fund_label_colors)
+    @BindArray(R.array.TradeQueryTitleArr)
     String[] mTradeTitles;
 
     private OnCategoryChangeListener onCategoryChangeListener;
