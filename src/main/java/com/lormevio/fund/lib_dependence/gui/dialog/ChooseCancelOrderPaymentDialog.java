@@ -20,7 +20,7 @@ import com.lormevio.fund.lib_dependence.base.BaseDialog;
 import com.lormevio.fund.lib_dependence.utils.StringUtil;
 
 /**
- * 撤单时选择资金退回优优宝还是银行卡
+ * 撤单时选择资金退回有余宝还是银行卡
  */
 public class ChooseCancelOrderPaymentDialog extends BaseDialog {
 
@@ -31,7 +31,7 @@ public class ChooseCancelOrderPaymentDialog extends BaseDialog {
     private OnChoosePaymentListener onChoosePaymentListener;
 
     /**
-     * @param lctBackTime 退回优优宝的预计到账时间，可为null
+     * @param lctBackTime 退回有余宝的预计到账时间，可为null
      */
     public static ChooseCancelOrderPaymentDialog newInstance(String lctBackTime) {
         ChooseCancelOrderPaymentDialog dialog = new ChooseCancelOrderPaymentDialog();
