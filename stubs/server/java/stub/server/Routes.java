@@ -306,7 +306,7 @@ final class Routes {
 
     private void users() {
         on("customer/checkPhone", r -> st.byMobile(r.str()) == null ? OK : err("30", "该手机号已注册，请直接登录"));
-        on("customer/sendVerificationSms", r -> sms(r, r.s("mobilePhone"), "短信"));
+        on("customer/sendVerificationSms", r -> sms(r, r.s("mobilePhone"), "注册/找回登录密码"));
         on("customer/sendCustomVerifyCode", r -> sms(r, r.s("mobilePhone", "mobile"), "身份验证"));
         on("customer/getImgYzm", this::imageKey);
         on("customer/getImageYzmByIdno", this::imageKey);
@@ -1166,7 +1166,7 @@ final class Routes {
                     "companysize", Json.num(co, "scale"), "investadvisorcode", Integer.parseInt(Json.str(co, "id"))));
             JsonObject m = manager(r, st.managers.get(Json.str(f, "manager")));
             managers.add(o("secucode", code(f), "chiname", name(f), "managername", Json.str(m, "managerName"),
-                    "performance", Json.num(m, "growthRate"), "fundsize", Json.num(m, "scale"), "fundnum", Json.arr(m, "list").size(),
+                    "performance", Store.round(Json.num(m, "growthRate") * 100, 2), "fundsize", Json.num(m, "scale"), "fundnum", Json.arr(m, "list").size(),
                     "managementtime", managedDays(st.managers.get(Json.str(f, "manager"))), "practicedate", Json.str(st.managers.get(Json.str(f, "manager")), "since"),
                     "experiencetimestr", Json.str(m, "employmentTimeStr"), "specialtyInvestmentType", Json.str(m, "specializeinType"),
                     "personalcode", Json.str(m, "personalCode"), "innercode", c.trim()));
@@ -2323,7 +2323,7 @@ final class Routes {
         double[][] s = st.series(code(f));
         int n = s.length;
         return o("prodcode", code(f), "prodname", name(f), "latestweeklyyield", s[n - 1][0], "dailyprofit", s[n - 1][1],
-                "tradingday", Store.ms(st.today), "threemonthyield", st.ret(code(f), 63) * 4, "structuredflag", "0",
+                "tradingday", Store.ms(st.today), "threemonthyield", st.ret(code(f), 63), "structuredflag", "0",
                 "funddaten", 1, "isAllowPurchase", true, "toAccountDay", st.today.plusDays(1).toString());
     }
 

@@ -122,7 +122,7 @@ final class Store {
     String sendSms(String mobile, String purpose) {
         String c = code(6);
         smsCodes.put(mobile, c);
-        System.out.println("[stand-in SMS] to " + mobile + ": 您的" + purpose + "验证码为 " + c + "，请勿告诉他人。");
+        System.out.println("[stand-in SMS] to " + mobile + ": 验证码 " + c + "（" + purpose + "），请勿告诉他人。");
         return c;
     }
 
