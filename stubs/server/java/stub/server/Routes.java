@@ -598,7 +598,7 @@ final class Routes {
             List<JsonObject> out = new ArrayList<>();
             int i = 0;
             for (JsonElement e : st.list("branchSuffixes")) {
-                String joincode = r.s("bankcode") + String.format("%04d", Math.abs((area + i).hashCode()) % 10000);
+                String joincode = value(r, "bankcode", "B") + String.format("%04d", Math.abs((area + i).hashCode()) % 10000);
                 out.add(o("id", joincode, "joincode", joincode, "bankname", name + (area == null ? "" : area) + e.getAsString()));
                 i++;
             }
