@@ -1804,6 +1804,7 @@ final class Routes {
             o.backRoute = payType.equals("2") ? "1" : "0";
             return payResult(u, o);
         });
+        on("fundTrade/subscribe", table.get("fundTrade/purchase"));
         on("fundTrade/signAndPay", r -> {
             Order o = order(r, r.s("appsheetserialno"));
             Card c = user(r).card(o.card);
