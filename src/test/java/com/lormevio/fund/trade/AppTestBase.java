@@ -100,9 +100,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, in step with the clock, until the condition gives a value (10 s at most). */
+    /** Runs the main looper, in step with the clock, until the condition gives a value (10 s by default). */
     protected <T> T waitFor(Callable<T> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 10_000);
+    }
+
+    protected <T> T waitFor(Callable<T> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -127,27 +131,42 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The visible view in the screen or its dialogs whose text contains the given text. */
+    /**
+     * The visible view in the screen's latest dialog, else in the screen, whose text is the given
+     * text, else contains it.
+     */
     protected View findText(Activity activity, String text) {
-        View found = findText(activity.getWindow().getDecorView(), text);
+        List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (found == null && dialog != null && dialog.isShowing()) {
-            found = findText(dialog.getWindow().getDecorView(), text);
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
-        return found;
+        roots.add(activity.getWindow().getDecorView());
+        for (boolean exact : new boolean[]{true, false}) {
+            for (View root : roots) {
+                View found = findText(root, text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
-    protected static View findText(View view, String text) {
+    protected static View findText(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return view;
+        if (view instanceof TextView) {
+            String shown = String.valueOf(((TextView) view).getText());
+            if (exact ? shown.trim().equals(text) : shown.contains(text)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
