@@ -61,6 +61,7 @@ import com.zq.view.recyclerview.adapter.cell.MultiCell;
 import com.zq.view.recyclerview.viewholder.IViewHolder;
 import com.zq.view.recyclerview.viewholder.RVViewHolder;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -279,7 +280,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                     }
                 }
         )
-                .throttleLast(100, TimeUnit.MILLISECONDS)
+                .throttleLast(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
@@ -304,7 +305,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                         mOnTrendClickListener.setTrendMode(1);
                     }
                 }
-        ).throttleLast(100, TimeUnit.MILLISECONDS)
+        ).throttleLast(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
