@@ -77,6 +77,11 @@ public final class BackendStandIn {
         return store == null ? null : store.lastImageCode;
     }
 
+    /** The body of the last statistics upload. */
+    public static String lastStatUpload() {
+        return store == null ? null : store.lastStatUpload;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in on 127.0.0.1:" + port

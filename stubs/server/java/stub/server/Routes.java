@@ -157,7 +157,7 @@ final class Routes {
             return html(r);
         }
         if ("POST".equals(r.method) && p.toLowerCase().contains("stat")) {
-            st.statUploads++;
+            st.lastStatUpload = new String(r.body, StandardCharsets.UTF_8);
             return BackendStandIn.json(BackendStandIn.envelope("0", "成功", JsonNull.INSTANCE));
         }
         return new MockResponse().setResponseCode(404).setBody("no such path: " + p);

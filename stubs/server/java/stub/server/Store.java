@@ -40,7 +40,7 @@ final class Store {
     String lastImageCode;
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
-    int statUploads;
+    String lastStatUpload;
     final List<JsonObject> riskAnswers = new ArrayList<>();
     final Map<String, Boolean> pushSwitch = new HashMap<>();
     final Map<String, int[]> comments = new HashMap<>();
