@@ -53,7 +53,7 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(Arrays.asList(FundChooseCompareActivity.class.getName(), MainActivity.class.getName()), started());
 
         SplashActivity third = launch(SplashActivity.class);
-        assertTrue(waitFor(third::isFinishing, 6000));
+        assertTrue(waitFor(third::isFinishing));
         assertEquals(Arrays.asList(MainActivity.class.getName()), started());
     }
 
