@@ -98,6 +98,21 @@ public abstract class AppTestBase {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        destroyFinished();
+    }
+
+    /** A screen that finished itself is destroyed, as Android would. */
+    private void destroyFinished() {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controllers.remove(controller);
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // never resumed
+                }
+            }
+        }
     }
 
     /** Runs the main looper, in step with the clock, until the condition gives a value (10 s by default). */
@@ -110,6 +125,7 @@ public abstract class AppTestBase {
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                destroyFinished();
                 T value = condition.call();
                 if (value != null && !Boolean.FALSE.equals(value)) {
                     return value;
