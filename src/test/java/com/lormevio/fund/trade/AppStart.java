@@ -10,6 +10,7 @@ import com.lormevio.fund.trade.function.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,9 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws IOException {
         SplashActivity splash = launch(SplashActivity.class);
-        show(splash, "1-splash");
+        waitFor(() -> false, 2000);
+        show(splash.getWindow().getDecorView(), "1-splash");
+        show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1-splash-first-run-dialog");
         click(splash, "同意并继续");
         MainActivity main = next(MainActivity.class);
         waitFor(() -> false, 3000);
@@ -40,7 +43,10 @@ public class AppStart extends AppTestBase {
     }
 
     private void show(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        show(activity.getWindow().getDecorView(), name);
+    }
+
+    private void show(View root, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
