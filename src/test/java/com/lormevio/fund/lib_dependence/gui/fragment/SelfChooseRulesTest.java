@@ -11,14 +11,19 @@ import com.lormevio.fund.lib_dependence.app.BaseApplication;
 import com.lormevio.fund.lib_dependence.bean.db.SelfChooseFundEntity;
 import com.lormevio.fund.lib_dependence.gui.ScreenTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.EditSelfChooseActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.fund.FundDetailActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Editing the self-choose list: on the device when logged out, on the server when logged in. */
+/**
+ * Editing the self-choose list, on the device when logged out and on the server when logged in;
+ * removing and adding a fund on its detail page.
+ */
 @Config(qualifiers = "w360dp-h2000dp")
 public class SelfChooseRulesTest extends ScreenTestBase {
 
@@ -63,6 +68,20 @@ public class SelfChooseRulesTest extends ScreenTestBase {
         assertNull(findText(again, "登录后同步您的自选基金"));
         waitForOrder(again, "澄石新能源指数", "澄石价值精选股票", "+ 添加自选基金");
         assertNull(findText(again, "澄石成长混合"));
+    }
+
+    @Test
+    public void aFundsDetailPageRemovesAndAddsIt() {
+        chooseLocally("900002");
+        MainActivity main = selfChoose();
+        row(main, "澄石价值精选股票", R.id.ll_self_choose_item).performClick();
+        FundDetailActivity detail = next(FundDetailActivity.class);
+        click(detail, "删自选");
+        assertEquals("删除成功", toast());
+        waitForText(main, "您还没有自选基金");
+        click(detail, "加自选");
+        assertEquals("添加成功", toast());
+        waitForText(main, "澄石价值精选股票");
     }
 
     private MainActivity selfChoose() {
