@@ -1390,6 +1390,7 @@ final class Routes {
             out.add(o("occurdate", Store.date(daysAgo(x)), "title", Json.str(x, "title"), "content", Json.str(x, "content"),
                     "annoucementid", code(f) + (++i), "prodcode", code(f), "prodname", name(f)));
         }
+        out.sort(Comparator.comparing((JsonObject o) -> Json.str(o, "occurdate")).reversed());
         return out;
     }
 
@@ -1552,7 +1553,7 @@ final class Routes {
             for (JsonElement e : Json.arr(fund(r.s("secuCode")), "dividends")) {
                 JsonObject d = e.getAsJsonObject();
                 long day = daysAgo(d);
-                out.add(o("type", "分红", "dividendratiobeforetax", Json.num(d, "perUnit"), "executedate", day,
+                out.add(o("type", "0", "dividendratiobeforetax", Json.num(d, "perUnit"), "executedate", day,
                         "actualsplitday", day, "redate", Store.date(day), "orderDate", Store.date(day)));
             }
             return out;
@@ -2741,6 +2742,10 @@ final class Routes {
             String[] levels = {"保守型", "稳健型", "平衡型", "积极型", "进取型"};
             JsonObject o = o("warningType", type, "prodRiskLevel", Json.str(f, "risk"), "prodRiskLevelNote", riskName(f), "status", "0");
             if (u == null) {
+                if (Integer.parseInt(Json.str(f, "risk")) >= 3) {
+                    o.addProperty("status", "1");
+                    o.addProperty("content", "该基金风险等级为" + riskName(f) + "，可能超出您的风险承受能力，建议先完成风险测评。");
+                }
                 return o;
             }
             o.addProperty("clientRiskLevel", u.riskLevel);
