@@ -17,7 +17,9 @@ public class FundCompanyJobTest extends FundScreensTestBase {
         FundCompanyActivity company = next(FundCompanyActivity.class);
         waitForText(company, "管理规模 1268.50亿元");
         waitForText(company, "澄石价值精选股票");
+        click(company, "公司概况");
         waitForText(company, "沈立言");
+        click(company, "基金经理");
         click(company, "苏晚晴");
         FundManagerActivity manager = next(FundManagerActivity.class);
         waitForText(manager, "金融工程博士，9年证券从业经历，擅长量化选股。");
