@@ -201,6 +201,11 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Whether a toast with this text was shown (other SDKs' toasts may come later). */
+    protected boolean toastShown(String text) {
+        return Boolean.TRUE.equals(waitFor(() -> ShadowToast.showedToast(text)));
+    }
+
     protected String toast() {
         waitFor(ShadowToast::getTextOfLatestToast);
         return ShadowToast.getTextOfLatestToast();

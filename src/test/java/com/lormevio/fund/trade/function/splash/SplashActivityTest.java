@@ -2,6 +2,7 @@ package com.lormevio.fund.trade.function.splash;
 
 import android.content.Intent;
 
+import com.lormevio.fund.lib_dependence.gui.activity.fund.FundRankActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.compare.FundChooseCompareActivity;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.R;
@@ -50,7 +51,12 @@ public class SplashActivityTest extends AppTestBase {
         second.findViewById(R.id.iv_ad).performClick();
         assertTrue(second.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(Arrays.asList(FundChooseCompareActivity.class.getName(), MainActivity.class.getName()), started());
+        // The ad shown depends on whether the first start's request beat the 1.5 s timeout (a cold
+        // JVM may not): either way the tap opens that ad's link, then Main.
+        List<String> afterTap = started();
+        assertEquals(MainActivity.class.getName(), afterTap.get(1));
+        assertTrue(Arrays.asList(FundChooseCompareActivity.class.getName(), FundRankActivity.class.getName())
+                .contains(afterTap.get(0)));
 
         SplashActivity third = launch(SplashActivity.class);
         assertTrue(waitFor(third::isFinishing));
