@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: web pages and ads opened from links, the page's bridge, and sharing from a page. */
@@ -39,11 +40,14 @@ public class WebPageJobTest extends ScreenTestBase {
         idle();
         assertEquals("WebViewJavascriptBridge._reply(\"1\",\"{\\\"loginStatus\\\":0,\\\"openAccountStatus\\\":0}\")",
                 shadow.getLastEvaluatedJavascript());
+        page.call("source", "", "2");
+        idle();
+        assertEquals("WebViewJavascriptBridge._reply(\"2\",\"3\")", shadow.getLastEvaluatedJavascript());
         BaseWebViewFragment.InternalWebViewClient client = (BaseWebViewFragment.InternalWebViewClient) shadow.getWebViewClient();
         client.shouldOverrideUrlLoading(page, "youyufund://webLink/openMessageBox");
         assertStarts(MessageBoxActivity.class);
         client.shouldOverrideUrlLoading(page, "youyufund://webLink/openUserGuide");
-        assertEquals("未处理：/openUserGuide，请确认您的App为最新版本", toast());
+        assertTrue(toastShown("未处理：/openUserGuide，请确认您的App为最新版本"));
         page.call("login", "", "");
         assertStarts(LoginActivity.class);
         assertEquals("image/png", client.shouldInterceptRequest(page, "http://26.gs.service.example/favicon.ico").getMimeType());
@@ -55,11 +59,11 @@ public class WebPageJobTest extends ScreenTestBase {
         idle();
         waitForText(web, "QQ好友");
         click(web, "微信好友");
-        assertEquals("您的微信版本过低或未安装微信,请安装最新版微信后再试", toast());
+        assertTrue(toastShown("您的微信版本过低或未安装微信,请安装最新版微信后再试"));
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(web.getPackageManager()).installPackage(weChat);
         click(web, "微信好友");
-        assertEquals("取消分享", toast());
+        assertTrue(toastShown("取消分享"));
     }
 }

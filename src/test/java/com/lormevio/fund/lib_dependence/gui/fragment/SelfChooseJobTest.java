@@ -11,9 +11,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,7 +38,7 @@ public class SelfChooseJobTest extends ScreenTestBase {
         }
         search.finish();
         waitForText(main, "澄石新能源指数");
-        waitForOrder(main, "上证", "深证", "登录后同步您的自选基金", "澄石新能源指数", "澄石价值精选股票", "澄石成长混合");
+        waitForOrder(main, "上证", "%", "深证", "%", "登录后同步您的自选基金", "澄石新能源指数", "澄石价值精选股票", "澄石成长混合");
 
         click(main, "日涨幅");
         waitForOrder(main, "澄石价值精选股票 | 900002 | 2.74%", "澄石成长混合 | 900001 | 0.61%", "澄石新能源指数 | 900003 | 0.31%");
@@ -49,12 +48,12 @@ public class SelfChooseJobTest extends ScreenTestBase {
         row(main, "澄石成长混合", R.id.btn_to_top).performClick();
         waitForOrder(main, "澄石成长混合", "澄石新能源指数", "澄石价值精选股票");
         row(main, "澄石价值精选股票", R.id.btn_delete).performClick();
-        assertEquals("删除成功", toast());
+        assertTrue(toastShown("删除成功"));
 
         ShadowToast.reset();
         click(main, "去登录");
         login(newUser());
-        assertNotNull(waitFor(() -> ShadowToast.showedToast("刷新成功")));
+        assertTrue(toastShown("刷新成功"));
         assertNull(findText(main, "登录后同步您的自选基金"));
         row(main, "澄石新能源指数", R.id.btn_to_top).performClick();
         waitForOrder(main, "澄石新能源指数", "澄石成长混合");

@@ -17,8 +17,8 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Editing the self-choose list, on the device when logged out and on the server when logged in;
@@ -77,10 +77,10 @@ public class SelfChooseRulesTest extends ScreenTestBase {
         row(main, "澄石价值精选股票", R.id.ll_self_choose_item).performClick();
         FundDetailActivity detail = next(FundDetailActivity.class);
         click(detail, "删自选");
-        assertEquals("删除成功", toast());
+        assertTrue(toastShown("删除成功"));
         waitForText(main, "您还没有自选基金");
         click(detail, "加自选");
-        assertEquals("添加成功", toast());
+        assertTrue(toastShown("添加成功"));
         waitForText(main, "澄石价值精选股票");
     }
 

@@ -6,16 +6,17 @@ import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.app.FileManager;
 import com.lormevio.fund.lib_dependence.gui.ScreenTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class InformationJobTest extends ScreenTestBase {
         shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         waitForText(detail, "赞 1");
         click(detail, "踩");
-        assertEquals("您已经评价过了", toast());
+        assertTrue(toastShown("您已经评价过了"));
 
         page.call("setImages", "[{\"url\":\"http://26.gs.service.example/img/news_5.png\"},"
                 + "{\"url\":\"http://26.gs.service.example/img/news_2.png\"}]", "");
@@ -57,6 +58,6 @@ public class InformationJobTest extends ScreenTestBase {
         InfoImageActivity image = next(InfoImageActivity.class);
         shadowOf(image.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         image.findViewById(R.id.btn_save).performClick();
-        assertNotNull(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("/youyufund_70005_1.png")));
+        assertTrue(toastShown("成功保存到" + new File(FileManager.getInstance().getPicDir(), "youyufund_70005_1.png").getAbsolutePath()));
     }
 }
