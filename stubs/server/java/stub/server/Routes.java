@@ -1757,7 +1757,7 @@ final class Routes {
                 }
                 rules.add(o("busincode", b, "allowable", ok));
             }
-            return o("coinpurseflag", Json.bool(f, "wallet"), "consignflag", true, "businessrules", rules);
+            return o("coinpurseflag", Json.bool(f, "wallet") || Json.bool(st.funds.get(Json.str(f, "aCode")), "wallet"), "consignflag", true, "businessrules", rules);
         });
         on("fundTrade/getPurchaseArgs", r -> {
             JsonObject f = fund(r.s("prodCode"));
@@ -2358,7 +2358,7 @@ final class Routes {
     }
 
     private void wallet() {
-        on("coinPurse/getCoinPurseArg", r -> o("coinpurseprodnum", walletFunds().size(), "recommendrechargeamount", 1000, "minentrust", 0.01));
+        on("coinPurse/getCoinPurseArg", r -> o("coinpurseprodnum", walletFunds().size(), "recommendrechargeamount", 50000, "minentrust", 0.01));
         on("coinPurse/queryCoinPurseProdInfoList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : walletFunds()) {
@@ -2387,7 +2387,7 @@ final class Routes {
             double balance = st.walletBalance(u, null);
             long first = Long.MAX_VALUE;
             for (Order o : u.orders) {
-                first = o.wallet ? Math.min(first, o.time) : first;
+                first = o.wallet && !u.walletSeeded ? Math.min(first, o.time) : first;
             }
             double[][] s = st.series(st.walletFund(u));
             List<JsonObject> out = new ArrayList<>();

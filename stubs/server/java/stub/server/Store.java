@@ -211,7 +211,7 @@ final class Store {
     static final class User {
         String clientId, mobile, password, token, appid, name, idNo, email, icon;
         String addres, addresdetail, zipcode, degreecode, professioncode, marriagestatus, clientgroup, personalrevenueidentity;
-        boolean open;
+        boolean open, walletSeeded;
         String tradePwd, riskLevel, bonusType = "", backCapital = "1", rechargeFund;
         int loginFails, tradeFails;
         final List<Card> cards = new ArrayList<>();
@@ -320,6 +320,7 @@ final class Store {
             x.vol = Json.num(h, "vol");
             x.cost = Json.num(h, "cost");
             x.income = round(x.vol * nav(x.code) - x.cost, 2);
+            u.walletSeeded |= Json.bool(funds.get(x.code), "wallet");
         }
     }
 
