@@ -2486,6 +2486,10 @@ final class Routes {
             toWallet(u, c.no, amount);
             JsonObject res = payResult(u, o);
             res.addProperty("encashProduct", name(st.funds.get(o.code)));
+            if (Json.bool(st.bank(c.bankCode), "smsPay")) { // this bank confirms each wallet recharge by SMS
+                res.addProperty("rePayFlag", "1");
+                res.addProperty("mobile", c.phone);
+            }
             return res;
         });
         on("fundTrade/encash", r -> encash(r, false));
