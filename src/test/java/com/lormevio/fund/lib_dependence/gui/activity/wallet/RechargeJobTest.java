@@ -1,16 +1,24 @@
 package com.lormevio.fund.lib_dependence.gui.activity.wallet;
 
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+
 import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.gui.dialog.SmsCodeVerifyDialog;
 import com.lormevio.fund.lib_dependence.utils.StringUtil;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
 
+import stub.server.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: recharge the wallet from a chosen card; recharge more with a new default fund. */
+/** Job 32: recharge the wallet from a chosen card, signed by SMS; recharge more with a new default fund. */
 public class RechargeJobTest extends WalletTestBase {
 
     @Test
@@ -30,8 +38,19 @@ public class RechargeJobTest extends WalletTestBase {
         waitForText(recharge, "最低充值100元");
         assertFalse(recharge.findViewById(R.id.bt_recharge_now).isEnabled());
         type(recharge, R.id.et_buy_fee, "100");
+        String oldCode = BackendStandIn.lastSmsCode(USER);
         click(recharge, "确认充值");
         payPassword(TRADE_PWD);
+        // This bank signs each wallet recharge with a code sent by SMS.
+        String code = waitFor(() -> {
+            String sent = BackendStandIn.lastSmsCode(USER);
+            return sent == null || sent.equals(oldCode) ? null : sent;
+        });
+        View sms = ((DialogFragment) recharge.getSupportFragmentManager()
+                .findFragmentByTag(SmsCodeVerifyDialog.class.getName())).getDialog().getWindow().getDecorView();
+        assertEquals("验证码将发送至手机138****0001", text(sms, R.id.tv_tip));
+        ((EditText) sms.findViewById(R.id.et_sms_code)).setText(code);
+        sms.findViewById(R.id.bt_confirm).performClick();
 
         WalletTradeResultActivity result = next(WalletTradeResultActivity.class);
         waitForText(result, "充值成功");
