@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lormevio.fund.lib_dependence.R;
-import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.sale.ChoosePaymentMethodActivity;
 
 import org.junit.Test;
@@ -69,7 +68,7 @@ public class WalletConvertJobTest extends WalletTestBase {
     @Test
     public void whatTheWalletIs() {
         // Shown from the redeem screen's choice of where the money goes.
-        logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), USER);
+        logIn(USER);
         ChoosePaymentMethodActivity choose = launch(ChoosePaymentMethodActivity.class,
                 ChoosePaymentMethodActivity.newIntent(RuntimeEnvironment.getApplication(), "900001"));
         click(choose, "什么是有余宝");

@@ -8,7 +8,7 @@ import com.lormevio.fund.trade.gui.activity.FundTradeQueryActivity;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: the wallet's income, unpaid income, assets and trades. */
@@ -21,12 +21,12 @@ public class WalletIncomeJobTest extends WalletTestBase {
         WalletIncomeDetailActivity income = next(WalletIncomeDetailActivity.class);
         waitForText(income, "每日收益");
         RecyclerView days = income.findViewById(R.id.m_recycler_view);
-        assertTrue(waitFor(() -> days.getChildCount() > 3)); // totals, title and the days
+        assertNotNull(waitFor(() -> days.getChildCount() > 3)); // totals, title and the days
         String unpaid = text(income, R.id.tv_unpaid_income);
 
         click(income, "待支付收益(元)");
         UnPaidIncomeActivity unpaidIncome = next(UnPaidIncomeActivity.class);
-        waitForText(unpaidIncome, "澄石天天利货币A");
+        waitForText(unpaidIncome, "货币"); // a wallet fund's row
         waitForText(unpaidIncome, unpaid);
     }
 

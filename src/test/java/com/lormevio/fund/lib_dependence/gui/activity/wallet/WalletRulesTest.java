@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.lormevio.fund.lib_dependence.R;
-import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.open.OpenAccountIDIdentifyActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.FundDetailActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
@@ -21,7 +20,7 @@ public class WalletRulesTest extends WalletTestBase {
 
     @Test
     public void accountNotOpenLeadsToOpeningOne() {
-        logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), "13800000002");
+        logIn("13800000002");
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         click(main, "闲钱理财");
         WalletIntroduceHomeActivity intro = next(WalletIntroduceHomeActivity.class);
@@ -33,7 +32,7 @@ public class WalletRulesTest extends WalletTestBase {
 
     @Test
     public void classBFundRechargesItsClassAAndOffersItAsDefault() {
-        logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), USER);
+        logIn(USER);
         // Recharging for the other wallet fund from the introduction makes it the default first.
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         click(main, "闲钱理财");

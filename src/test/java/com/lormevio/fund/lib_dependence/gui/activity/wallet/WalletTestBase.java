@@ -38,9 +38,14 @@ public abstract class WalletTestBase extends AppTestBase {
         waitFor(login::isFinishing);
     }
 
+    /** Logs in through the login screen, opened as the app opens it. */
+    void logIn(String mobile) {
+        logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), mobile);
+    }
+
     /** Logs in, then Main → Mine tab → the wallet row → wallet home. */
     WalletHomeActivity walletHome() {
-        logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), USER);
+        logIn(USER);
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         click(main, "我的");
         click(main, "有余宝");
