@@ -1412,8 +1412,8 @@ final class Routes {
         for (int i = 0; i < bands.length && rate > 0; i++) {
             double raw = i == 2 ? 0 : Store.round(rate * (i == 0 ? 1 : 0.5), 2);
             double own = Store.round(raw / 10, 2);
-            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", raw,
-                    "belnorexRate", own, "perDeal", i == 2,
+            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", i == 2 ? 1000 : raw / 100,
+                    "belnorexRate", i == 2 ? 1000 : own / 100, "perDeal", i == 2,
                     "moneyDisplay", i == 0 ? "100万以下" : i == 1 ? "100万-500万" : "500万以上",
                     "rawRateDisplay", i == 2 ? "1000元/笔" : raw + "%", "belnorexRateDisplay", i == 2 ? "1000元/笔" : own + "%"));
         }
@@ -1802,7 +1802,13 @@ final class Routes {
             o.amount = amount;
             o.payType = payType;
             o.backRoute = payType.equals("2") ? "1" : "0";
-            return payResult(u, o);
+            JsonObject res = payResult(u, o);
+            if ("1".equals(payType) && amount >= 10000) {
+                // a large card payment is confirmed with an SMS code (signAndPay)
+                res.addProperty("rePayFlag", "1");
+                res.addProperty("mobile", c.phone);
+            }
+            return res;
         });
         on("fundTrade/subscribe", table.get("fundTrade/purchase"));
         on("fundTrade/signAndPay", r -> {
@@ -2304,7 +2310,7 @@ final class Routes {
                 Card c = u.card(h.card);
                 out.add(o("bankaccount", h.card, "bankname", c == null ? null : c.bankName,
                         "bankiconpath", c == null ? null : link(r, Json.str(st.bank(c.bankCode), "logo")), "availablevol", h.vol,
-                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "S" + tail(h.card), "sharesource", "0",
+                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "001", "sharesource", "0",
                         "transaccountid", h.card));
             }
             return out;
