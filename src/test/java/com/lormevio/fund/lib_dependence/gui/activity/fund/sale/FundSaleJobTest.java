@@ -1,0 +1,37 @@
+package com.lormevio.fund.lib_dependence.gui.activity.fund.sale;
+
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
+import com.lormevio.fund.lib_dependence.gui.activity.fund.tradequery.FundTradeResultActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.mine.assets.FundHoldingActivity;
+import com.lormevio.fund.lib_dependence.gui.dialog.ChooseSaleShareDialog;
+
+import org.junit.Test;
+
+/** Job 26: redeem part of a holding to the bank card. */
+public class FundSaleJobTest extends TradeTestBase {
+
+    @Test
+    public void redeemToBankCard() {
+        login(MOBILE);
+        FundHoldingActivity holding = holding("900004");
+        press(holding, R.id.bt_sale);
+        tap(dialog(holding, ChooseSaleShareDialog.class), "北辰银行 | 0002");
+        ChoosePaymentMethodActivity route = next(ChoosePaymentMethodActivity.class);
+        waitForText(route, "预计");
+        click(route, "卖出到银行卡");
+
+        FundSaleActivity sale = next(FundSaleActivity.class);
+        waitForText(sale, "资金到账银行卡");
+        type(sale, R.id.et_share, "20000");
+        waitForText(sale, "请全部卖出或减少卖出份额");
+        click(sale, "1/3");
+        waitForText(sale, "卖出费率");
+        click(sale, "确认卖出");
+        payPassword(sale, TRADE_PWD);
+
+        FundTradeResultActivity result = next(FundTradeResultActivity.class);
+        waitForText(result, "澄石稳健债券A");
+        waitForText(result, "3333.00份");
+    }
+}
