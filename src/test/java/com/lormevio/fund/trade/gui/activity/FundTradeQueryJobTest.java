@@ -71,7 +71,7 @@ public class FundTradeQueryJobTest extends TradeTestBase {
         assertTrue(url, new File(dir, "web/viewer.html").isFile());
         assertTrue(url, new File(dir, "../../cache/pdf/" + url.substring(url.lastIndexOf('/') + 1)).isFile());
 
-        click(holding("900004"), "交易记录");
+        tap(holding("900004"), "交易记录");
         TradeQuerySingleFundActivity trades = next(TradeQuerySingleFundActivity.class);
         click(trades, "10.50份");
         waitForText(next(FundTradeDetailActivity.class), "交易详情");

@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,11 +50,15 @@ public abstract class TradeTestBase extends AppTestBase {
         return detail;
     }
 
-    protected FundHoldingActivity holding(String code) {
+    /** The page of that fund in its holding screen (the screen pages through all holdings). */
+    protected View holding(String code) {
         FundHoldingActivity holding = launch(FundHoldingActivity.class,
                 FundHoldingActivity.newIntent(RuntimeEnvironment.getApplication(), code));
-        waitForText(holding, "分红方式");
-        return holding;
+        waitForText(holding, code);
+        ViewPager pager = holding.findViewById(R.id.vp_fund_holding);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        waitFor(() -> findText(page, "分红方式", true));
+        return page;
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -108,18 +113,22 @@ public abstract class TradeTestBase extends AppTestBase {
 
     /** Clicks the view showing the text in that dialog (or its clickable parent). */
     protected void tap(View root, String text) {
-        Context context = root.getContext();
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        awaitLoaded((Activity) context);
-        View view = waitFor(() -> findText(root, text, false));
+        awaitLoaded(activityOf(root));
+        View view = waitFor(() -> findText(root, text, true) != null ? findText(root, text, true) : findText(root, text, false));
         assertNotNull("\"" + text + "\" not shown: " + texts(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
+    }
+
+    protected static Activity activityOf(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** Waits for a toast with the text (another toast may come after it). */

@@ -21,7 +21,7 @@ public class SetBonusTypeJobTest extends TradeTestBase {
         login(MOBILE);
         BaseReq<String> noUnifiedSetting = BaseReqUtil.createBaseReq();
         ApiFactory.getNetApi(UserApi.class).cancelClientBonusTypeSetting(noUnifiedSetting).blockingFirst();
-        click(holding("900001"), "分红方式");
+        tap(holding("900001"), "分红方式");
         SetBonusTypeActivity bonus = next(SetBonusTypeActivity.class);
         View reinvest = bonus.findViewById(R.id.iv_choose_flag);
         View cash = bonus.findViewById(R.id.iv_choose_flag2);

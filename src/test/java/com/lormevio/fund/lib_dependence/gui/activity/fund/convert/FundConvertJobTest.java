@@ -6,7 +6,6 @@ import android.view.View;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.tradequery.FundTradeResultActivity;
-import com.lormevio.fund.lib_dependence.gui.activity.mine.assets.FundHoldingActivity;
 import com.lormevio.fund.lib_dependence.gui.dialog.ChooseSaleShareDialog;
 
 import org.junit.Test;
@@ -19,9 +18,9 @@ public class FundConvertJobTest extends TradeTestBase {
     @Test
     public void convertHalfIntoBondFund() {
         login(MOBILE);
-        FundHoldingActivity holding = holding("900001");
-        press(holding, R.id.bt_convert);
-        tap(dialog(holding, ChooseSaleShareDialog.class), "可用份额");
+        View holding = holding("900001");
+        tap(holding, "转换");
+        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "可用份额");
         FundConvertActivity convert = next(FundConvertActivity.class);
         waitForText(convert, "转换申请日");
 

@@ -1,12 +1,16 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund.purchase;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.gui.activity.WebViewActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.FundDetailActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.tradequery.FundTradeResultActivity;
+import com.lormevio.fund.lib_dependence.gui.dialog.ChooseElectricContractDialog;
 import com.lormevio.fund.lib_dependence.gui.dialog.ChoosePayWayDialog;
 import com.lormevio.fund.lib_dependence.gui.dialog.SmsCodeVerifyDialog;
 
@@ -36,7 +40,12 @@ public class FundPurchaseJobTest extends TradeTestBase {
         waitForText(buy, "手续费 30.00 元，已省 270.00 元");
         click(buy, "确认买入");
         assertToast("请先阅读并同意基金电子合同");
-        ((CheckBox) buy.findViewById(R.id.cb_read_and_agree_contract)).setChecked(true);
+        CheckBox agree = buy.findViewById(R.id.cb_read_and_agree_contract);
+        Spanned contractLink = (Spanned) agree.getText();
+        contractLink.getSpans(0, contractLink.length(), ClickableSpan.class)[0].onClick(agree);
+        tap(dialog(buy, ChooseElectricContractDialog.class), "《岚屿消费升级混合基金合同》");
+        waitForText(next(WebViewActivity.class), "《岚屿消费升级混合基金合同》");
+        agree.setChecked(true);
         click(buy, "确认买入");
         payPassword(buy, TRADE_PWD);
 

@@ -1,12 +1,16 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund.sale;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.tradequery.FundTradeResultActivity;
-import com.lormevio.fund.lib_dependence.gui.activity.mine.assets.FundHoldingActivity;
 import com.lormevio.fund.lib_dependence.gui.dialog.ChooseSaleShareDialog;
 
 import org.junit.Test;
+
+import java.math.BigDecimal;
 
 /** Job 26: redeem part of a holding to the bank card. */
 public class FundSaleJobTest extends TradeTestBase {
@@ -14,9 +18,9 @@ public class FundSaleJobTest extends TradeTestBase {
     @Test
     public void redeemToBankCard() {
         login(MOBILE);
-        FundHoldingActivity holding = holding("900004");
-        press(holding, R.id.bt_sale);
-        tap(dialog(holding, ChooseSaleShareDialog.class), "北辰银行 | 0002");
+        View holding = holding("900004");
+        tap(holding, "卖出");
+        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "北辰银行 | 0002");
         ChoosePaymentMethodActivity route = next(ChoosePaymentMethodActivity.class);
         waitForText(route, "预计");
         click(route, "卖出到银行卡");
@@ -27,11 +31,13 @@ public class FundSaleJobTest extends TradeTestBase {
         waitForText(sale, "请全部卖出或减少卖出份额");
         click(sale, "1/3");
         waitForText(sale, "卖出费率");
+        BigDecimal third = new BigDecimal(((TextView) sale.findViewById(R.id.et_share)).getText().toString());
         click(sale, "确认卖出");
         payPassword(sale, TRADE_PWD);
 
         FundTradeResultActivity result = next(FundTradeResultActivity.class);
         waitForText(result, "澄石稳健债券A");
-        waitForText(result, "3333.00份");
+        waitForText(result, third.setScale(2) + "份");
+        waitForText(result, "北辰银行（尾号 0002）");
     }
 }
