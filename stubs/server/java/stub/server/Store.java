@@ -94,9 +94,8 @@ final class Store {
         }
     }
 
-    /** Noon of the day, so the app shows the same date in any time zone the JVM runs in. */
     static long ms(LocalDate d) {
-        return d.atTime(12, 0).atZone(ZONE).toInstant().toEpochMilli();
+        return d.atStartOfDay(ZONE).toInstant().toEpochMilli();
     }
 
     static String date(long ms) {

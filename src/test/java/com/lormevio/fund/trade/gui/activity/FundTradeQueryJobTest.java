@@ -39,7 +39,7 @@ public class FundTradeQueryJobTest extends TradeTestBase {
         buy("900003", "300");
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         RouterManager.getInstance().handProtocol(main, "youyufund://webLink/tradeQuery?tradeQueryFlag=x");
-        assertToast("未处理：/tradeQuery");
+        assertTrue(toastShown("未处理：/tradeQuery"));
         RouterManager.getInstance().handProtocol(main, "youyufund://webLink/tradeQuery?tradeQueryFlag=0");
         FundTradeQueryActivity query = next(FundTradeQueryActivity.class);
         click(query, "澄石新能源指数");

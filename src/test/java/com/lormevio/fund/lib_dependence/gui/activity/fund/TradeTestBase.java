@@ -22,7 +22,6 @@ import com.lormevio.fund.trade.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +60,8 @@ public abstract class TradeTestBase extends AppTestBase {
         return page;
     }
 
-    protected static void type(Activity activity, int id, String text) {
+    protected void type(Activity activity, int id, String text) {
+        awaitLoaded(activity);
         type(activity.getWindow().getDecorView(), id, text);
     }
 
@@ -129,11 +129,6 @@ public abstract class TradeTestBase extends AppTestBase {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return (Activity) context;
-    }
-
-    /** Waits for a toast with the text (another toast may come after it). */
-    protected void assertToast(String text) {
-        assertTrue("no toast \"" + text + "\"", Boolean.TRUE.equals(waitFor(() -> ShadowToast.showedToast(text))));
     }
 
     protected void payPassword(Activity activity, String password) {

@@ -98,7 +98,7 @@ public class FundPlanJobTest extends TradeTestBase {
         click(detail, "终止");
         tap(dialog(detail, StopFundPlanDialog.class), "确认终止");
         payPassword(detail, TRADE_PWD);
-        assertToast("定投已终止");
+        assertTrue(toastShown("定投已终止"));
         assertTrue(waitFor(() -> !detail.findViewById(R.id.bt_stop).isShown() && !detail.findViewById(R.id.bt_recover).isShown()));
     }
 

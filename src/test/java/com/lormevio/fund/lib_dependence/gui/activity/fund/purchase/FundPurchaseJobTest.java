@@ -39,7 +39,7 @@ public class FundPurchaseJobTest extends TradeTestBase {
         type(buy, R.id.et_buy_fee, "20000");
         waitForText(buy, "手续费 30.00 元，已省 270.00 元");
         click(buy, "确认买入");
-        assertToast("请先阅读并同意基金电子合同");
+        assertTrue(toastShown("请先阅读并同意基金电子合同"));
         CheckBox agree = buy.findViewById(R.id.cb_read_and_agree_contract);
         Spanned contractLink = (Spanned) agree.getText();
         contractLink.getSpans(0, contractLink.length(), ClickableSpan.class)[0].onClick(agree);
@@ -52,7 +52,7 @@ public class FundPurchaseJobTest extends TradeTestBase {
         View sms = dialog(buy, SmsCodeVerifyDialog.class);
         type(sms, R.id.et_sms_code, "123");
         tap(sms, "确定");
-        assertToast("请输入6位短信验证码");
+        assertTrue(toastShown("请输入6位短信验证码"));
         type(sms, R.id.et_sms_code, BackendStandIn.lastSmsCode(MOBILE));
         tap(sms, "确定");
 
