@@ -1,13 +1,10 @@
 package com.lormevio.fund.trade.gui.activity;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.api.param.BaseReq;
 import com.lormevio.fund.lib_dependence.api.param.PurchaseParam;
-import com.lormevio.fund.lib_dependence.api.param.fund.RedeemParam;
 import com.lormevio.fund.lib_dependence.api.service.FundApi;
 import com.lormevio.fund.lib_dependence.app.ApiFactory;
 import com.lormevio.fund.lib_dependence.gui.activity.WebViewActivity;
@@ -66,7 +63,7 @@ public class FundTradeQueryJobTest extends TradeTestBase {
         AccountStatementActivity statements = next(AccountStatementActivity.class);
         click(statements, "月对账单");
         WebViewActivity viewer = next(WebViewActivity.class);
-        String url = shadowOf(waitFor(() -> findWebView(viewer.getWindow().getDecorView()))).getLastLoadedUrl();
+        String url = shadowOf((WebView) waitFor(() -> viewer.findViewById(R.id.web_view))).getLastLoadedUrl();
         String dir = url.substring("file://".length(), url.indexOf("web/viewer.html"));
         assertTrue(url, new File(dir, "web/viewer.html").isFile());
         assertTrue(url, new File(dir, "../../cache/pdf/" + url.substring(url.lastIndexOf('/') + 1)).isFile());
@@ -87,29 +84,5 @@ public class FundTradeQueryJobTest extends TradeTestBase {
         BaseReq<PurchaseParam> req = BaseReqUtil.createBaseReq();
         req.setData(param);
         ApiFactory.getNetApi(FundApi.class).purchase(req).blockingFirst();
-    }
-
-    private void sell(String fundCode, String shares) {
-        RedeemParam param = new RedeemParam();
-        param.setClientId(DataManager.getInstance().getAccountInfoRepo().getClientId());
-        param.setProdCode(fundCode);
-        param.setAppVol(new BigDecimal(shares));
-        param.setFundBackRoute("0");
-        BaseReq<RedeemParam> req = BaseReqUtil.createBaseReq();
-        req.setData(param);
-        ApiFactory.getNetApi(FundApi.class).redempt(req).blockingFirst();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,22 +3,14 @@ package com.lormevio.fund.lib_dependence.gui.activity.fund;
 import android.content.Intent;
 
 import com.lormevio.fund.lib_dependence.R;
-import com.lormevio.fund.lib_dependence.api.param.BaseReq;
-import com.lormevio.fund.lib_dependence.api.param.fund.RedeemParam;
-import com.lormevio.fund.lib_dependence.api.service.FundApi;
-import com.lormevio.fund.lib_dependence.app.ApiFactory;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.open.OpenAccountIDIdentifyActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.purchase.FundPurchaseActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.tradequery.FundTradeDetailActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.wallet.RechargeActivity;
-import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
-import com.lormevio.fund.lib_dependence.utils.BaseReqUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.math.BigDecimal;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +23,7 @@ public class TradeChecksTest extends TradeTestBase {
         click(detail, "买入");
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_client_id, MOBILE);
-        type(login, R.id.et_pwd, "abc12345");
-        click(login, "登录");
-        waitFor(login::isFinishing);
+        logIn(login, MOBILE);
         returnResult(detail, request, login);
         next(FundPurchaseActivity.class);
     }
@@ -56,13 +45,7 @@ public class TradeChecksTest extends TradeTestBase {
     @Test
     public void cancellingASaleAsksNoPayoutRoute() {
         login(MOBILE);
-        RedeemParam param = new RedeemParam();
-        param.setClientId(DataManager.getInstance().getAccountInfoRepo().getClientId());
-        param.setProdCode("900004");
-        param.setAppVol(new BigDecimal("12"));
-        BaseReq<RedeemParam> req = BaseReqUtil.createBaseReq();
-        req.setData(param);
-        String appNo = ApiFactory.getNetApi(FundApi.class).redempt(req).blockingFirst().getData().getAppNo();
+        String appNo = sell("900004", "12");
 
         FundTradeDetailActivity detail = launch(FundTradeDetailActivity.class,
                 FundTradeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), appNo));

@@ -14,14 +14,22 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.api.param.BaseReq;
+import com.lormevio.fund.lib_dependence.api.param.fund.RedeemParam;
+import com.lormevio.fund.lib_dependence.api.service.FundApi;
+import com.lormevio.fund.lib_dependence.app.ApiFactory;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.mine.assets.FundHoldingActivity;
 import com.lormevio.fund.lib_dependence.gui.dialog.LoadingDialog;
 import com.lormevio.fund.lib_dependence.gui.dialog.PayPwdInputDialog;
+import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
+import com.lormevio.fund.lib_dependence.utils.BaseReqUtil;
 import com.lormevio.fund.trade.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +43,10 @@ public abstract class TradeTestBase extends AppTestBase {
 
     /** Logs in through the login screen. */
     protected void login(String mobile) {
-        LoginActivity login = launch(LoginActivity.class);
+        logIn(launch(LoginActivity.class), mobile);
+    }
+
+    protected void logIn(LoginActivity login, String mobile) {
         type(login, R.id.et_client_id, mobile);
         type(login, R.id.et_pwd, "abc12345");
         click(login, "登录");
@@ -134,6 +145,17 @@ public abstract class TradeTestBase extends AppTestBase {
     protected void payPassword(Activity activity, String password) {
         type(dialog(activity, PayPwdInputDialog.class), R.id.et_pay_pwd, password);
         idle();
+    }
+
+    /** Places a sell order of the logged-in user through the app's API (a trade to look at); its number. */
+    protected static String sell(String fundCode, String shares) {
+        RedeemParam param = new RedeemParam();
+        param.setClientId(DataManager.getInstance().getAccountInfoRepo().getClientId());
+        param.setProdCode(fundCode);
+        param.setAppVol(new BigDecimal(shares));
+        BaseReq<RedeemParam> req = BaseReqUtil.createBaseReq();
+        req.setData(param);
+        return ApiFactory.getNetApi(FundApi.class).redempt(req).blockingFirst().getData().getAppNo();
     }
 
     /** Hands the result the finished screen set back to the screen that started it for a result. */
