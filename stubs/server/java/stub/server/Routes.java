@@ -857,9 +857,10 @@ final class Routes {
                 "md5personaldataStr", Integer.toHexString(Json.str(m, "id").hashCode()), "list", funds);
     }
 
-    /** A theme's return over a stage ("1D", "1W", "1M", "3M"): the mean of its funds' returns. */
+    /** A theme's return over a stage ("1D", "1W", "1M", "3M", "1Y", "2Y", "3Y"): the mean of its funds' returns. */
     private Double themeYield(JsonObject t, String stage) {
-        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63 : 21;
+        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63
+                : stage != null && stage.endsWith("Y") ? 250 * (stage.charAt(0) - '0') : 21;
         double sum = 0;
         int n = 0;
         for (JsonElement e : Json.arr(t, "funds")) {
@@ -1039,7 +1040,7 @@ final class Routes {
                 return err("1", "主题不存在");
             }
             List<JsonObject> stages = new ArrayList<>();
-            for (String s : new String[]{"1D", "1W", "1M", "3M"}) {
+            for (String s : new String[]{"1D", "1Y", "2Y", "3Y"}) {
                 stages.add(o("stage", s, "yieldRate", themeYield(t, s)));
             }
             JsonObject ev = Json.obj(t, "event");
@@ -1178,7 +1179,8 @@ final class Routes {
                 pos.add(o("secucode", code(f), "chiname", name(f), "secuabbr", Json.str(x, "name"), "ratioinnv", Json.num(x, "ratio") / 100));
             }
             stocks.add(o("secucode", code(f), "chiname", name(f), "totalPositions", Store.round(total, 4), "positionList", pos));
-            JsonObject a = o("secucode", code(f), "chiname", name(f));
+            JsonObject a = o("secucode", code(f), "chiname", name(f), "shareproportion", 0, "bondproportion", 0,
+                    "bankproportion", 0, "otherproportion", 0);
             for (JsonElement e : Json.arr(f, "assets")) {
                 JsonObject x = e.getAsJsonObject();
                 a.add(Json.str(x, "key") + "proportion", Json.tree(Json.num(x, "ratio") * 100));

@@ -220,6 +220,8 @@ public class FundProfitFragment extends AbstractRVFragment<PageResult<ProfitAnal
         {
             mFundTypeCode = getArguments().getString(KEY_FUND_TYPE_CODE);
         }
+        // Off before the view is created, so the first load waits for the presenter's settings.
+        setAutoRefresh(false);
     }
 
     @Override
@@ -227,9 +229,8 @@ public class FundProfitFragment extends AbstractRVFragment<PageResult<ProfitAnal
     {
         super.onViewCreated(view, savedInstanceState);
         mDownDrawable = ResourceUtil.getDrawable(mActivity, R.drawable.jjylql_icon_ylgldown);
-        // Auto refresh is off. The presenter gets type, period and sort field before the explicit
-        // setRefreshing, so the first request uses six months and FIELD_WIN.
-        setAutoRefresh(false);
+        // The presenter gets type, period and sort field before the explicit setRefreshing, so the
+        // first request uses six months and FIELD_WIN.
         setLoadMoreEnable(true);
         getPresenter().setFundTypeCode(mFundTypeCode);
         getPresenter().setShowPeriodType(PERIOD_SIX_MONTH);

@@ -1,0 +1,25 @@
+package com.lormevio.fund.lib_dependence.gui.activity.fund;
+
+import com.lormevio.fund.trade.function.main.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** The rank's other branches: the self-choose entry sorts all funds by one year, money funds by their yields. */
+public class FundRankRulesTest extends DiscoverTestBase {
+
+    @Test
+    public void selfChooseEntrySortsByOneYearAndMoneyFundsShowTheirYields() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, "自选");
+        click(main, "看看基金排行 >");
+        FundRankActivity rank = next(FundRankActivity.class);
+        waitForOrder(rank, "岚屿消费升级混合", "澄石成长混合", "澄石新能源指数", "澄石稳健债券A", "岚屿全球科技QDII", "澄石价值精选股票");
+
+        click(rank, "货币型");
+        waitForOrder(rank, "万份收益 | 七日年化 | 近一年", "澄石天天利货币B", "澄石天天利货币A", "岚屿现金宝货币");
+        String money = pageTexts(rank);
+        assertTrue(money, money.contains("0.7169") && money.contains("2.6167% | 1.72%"));
+    }
+}
