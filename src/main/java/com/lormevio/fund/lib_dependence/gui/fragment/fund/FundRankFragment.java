@@ -680,8 +680,8 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     };
 
     /**
-     * The header adapter is built once and kept in a field. Later binds only refresh it and
-     * restore the saved scroll, so the sort selection and horizontal position survive a rebind.
+     * The header adapter is built once and kept in a field. Later binds set it again and restore
+     * the saved scroll, so the sort selection and horizontal position survive a rebind.
      */
     private DataBinder<String> mTitleBinder = new DataBinder<String>() {
 
@@ -787,7 +787,9 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
                 });
                 orderData(rvRank, sortTitleBeans);
             } else {
-                mTitleAdapter.notifyDataSetChanged();
+                // The page's view may be made anew when it comes back into the pager, so the kept
+                // adapter is set on this header strip again.
+                rvRank.setAdapter(mTitleAdapter);
                 ((LinearLayoutManager) rvRank.getLayoutManager()).scrollToPositionWithOffset(mFirstVisibleItemPosition, mLeft);
             }
         }

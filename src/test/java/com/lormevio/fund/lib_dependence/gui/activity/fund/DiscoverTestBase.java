@@ -59,8 +59,13 @@ public abstract class DiscoverTestBase extends AppTestBase {
     /** Clicks the view showing the text on the shown page. */
     protected void clickOnPage(FragmentActivity activity, String text) {
         waitForPage(activity, text);
-        View view = findText(shownPage(activity), text, true);
-        view = view != null ? view : findText(shownPage(activity), text, false);
+        clickIn(shownPage(activity), text);
+    }
+
+    /** Clicks the view showing the text (else containing it) in the given view tree. */
+    protected void clickIn(View root, String text) {
+        View view = findText(root, text, true);
+        view = view != null ? view : findText(root, text, false);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

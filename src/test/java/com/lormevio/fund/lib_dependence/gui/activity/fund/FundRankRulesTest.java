@@ -1,16 +1,20 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund;
 
+import com.lormevio.fund.trade.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** The rank's other branches: the self-choose entry sorts all funds by one year, money funds by their yields. */
+/**
+ * The rank's other branches: the self-choose entry sorts all funds by one year, money funds by
+ * their yields, and a tab shown again keeps its sort columns.
+ */
 public class FundRankRulesTest extends DiscoverTestBase {
 
     @Test
-    public void selfChooseEntrySortsByOneYearAndMoneyFundsShowTheirYields() {
+    public void selfChooseEntrySortsByOneYearMoneyFundsByYieldAndTabsKeepTheirColumns() {
         MainActivity main = launch(MainActivity.class);
         click(main, "自选");
         click(main, "看看基金排行 >");
@@ -21,5 +25,13 @@ public class FundRankRulesTest extends DiscoverTestBase {
         waitForOrder(rank, "万份收益 | 七日年化 | 近一年", "澄石天天利货币B", "澄石天天利货币A", "岚屿现金宝货币");
         String money = pageTexts(rank);
         assertTrue(money, money.contains("0.7169") && money.contains("2.6167% | 1.72%"));
+
+        click(rank, "全部");
+        rank.findViewById(R.id.fl_choose_more).performClick();
+        clickIn(rank.findViewById(R.id.rv_type_choose), "债券型");
+        waitForPage(rank, "澄石稳健债券A");
+        click(rank, "全部");
+        clickOnPage(rank, "近一年");
+        waitForOrder(rank, "澄石价值精选股票", "岚屿全球科技QDII", "澄石稳健债券A");
     }
 }
