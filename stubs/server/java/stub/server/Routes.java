@@ -143,7 +143,12 @@ final class Routes {
             return BackendStandIn.bytes("image/jpeg", stored);
         }
         if (p.equals("customer/getRandcode")) {
-            String code = st.imageCodes.get(r.query.get("key"));
+            String key = r.query.get("key");
+            String code = key == null ? null : st.code(6);
+            if (code != null) {
+                st.imageCodes.put(key, code);
+                st.lastImageCode = code;
+            }
             return BackendStandIn.bytes("image/png", png(code == null ? "----" : code, 0xf5f0e6));
         }
         if (p.equals("taFund/getManagerIcons") || p.matches(".*\\.(png|jpg|jpeg|gif)$")) {
@@ -193,7 +198,7 @@ final class Routes {
 
     /** A small PNG: a solid colour, with the digits of a captcha drawn as blocks when given. */
     static byte[] png(String digits, int rgb) throws Exception {
-        int w = digits == null ? 48 : 120, h = digits == null ? 48 : 44;
+        int w = digits == null ? 48 : 20 + 27 * digits.length(), h = digits == null ? 48 : 44;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
@@ -282,7 +287,7 @@ final class Routes {
 
     private String imageKey(Req r) {
         String key = Long.toHexString(st.random.nextLong());
-        st.lastImageCode = st.code(4);
+        st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
         return key;
@@ -594,12 +599,16 @@ final class Routes {
         });
         on("customer/getBranchBankList", r -> {
             String area = r.s("areaname", "province");
-            String name = r.s("bankname") != null ? r.s("bankname") : Json.str(st.bank(r.s("bankcode")), "name");
+            String find = r.s("bankname");
+            String name = Json.str(st.bank(r.s("bankcode")), "name", "");
             List<JsonObject> out = new ArrayList<>();
             int i = 0;
             for (JsonElement e : st.list("branchSuffixes")) {
                 String joincode = value(r, "bankcode", "B") + String.format("%04d", Math.abs((area + i).hashCode()) % 10000);
-                out.add(o("id", joincode, "joincode", joincode, "bankname", name + (area == null ? "" : area) + e.getAsString()));
+                String branch = name + (area == null ? "" : area) + e.getAsString();
+                if (find == null || branch.contains(find)) {
+                    out.add(o("id", joincode, "joincode", joincode, "bankname", branch));
+                }
                 i++;
             }
             return out;
@@ -1545,7 +1554,7 @@ final class Routes {
             JsonObject d = divs.get(0).getAsJsonObject();
             String day = Store.date(daysAgo(d));
             return o("dividendperunit", Json.num(d, "perUnit"), "dividentdate", day, "registrationdate", day, "xrdate", day,
-                    "xrtype", "现金分红", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
+                    "xrtype", "0", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
         });
         on("search/queryDividenAndSplitHis", r -> {
             List<JsonObject> out = new ArrayList<>();
