@@ -43,8 +43,8 @@ public class RemindViewImpl implements RemindView {
         // Applied on every call, so a reused instance takes the latest flag.
         loadingDialog.setCancelable(cancelAble);
         // For any other context the dialog is created and configured but not shown; hiding still
-        // clears it.
-        if( this.context instanceof BaseActivity ){
+        // clears it. One still showing for an earlier request is not added again.
+        if( this.context instanceof BaseActivity && !loadingDialog.isAdded() ){
             loadingDialog.show(fragmentManager);
         }
 
