@@ -1,0 +1,87 @@
+package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.trade.function.main.MainActivity;
+import com.lormevio.fund.trade.function.main.mine.MineTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stub.server.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 39: bank cards from the settings: a card's branch changed, a card added. */
+public class BankCardsJobTest extends MineTestBase {
+
+    private MyBankCardsActivity cards() {
+        MainActivity main = loginFromMine(USER);
+        settings(main).findViewById(R.id.fl_bank_card).performClick();
+        MyBankCardsActivity cards = next(MyBankCardsActivity.class);
+        waitForText(cards, "青松银行");
+        return cards;
+    }
+
+    @Test
+    public void branchIsChosenByProvinceAndCity() {
+        MyBankCardsActivity cards = cards();
+        click(cards, "北辰银行");
+        BankDetailActivity detail = next(BankDetailActivity.class);
+        waitForText(detail, "单笔限额100000元，单日限额500000元");
+        click(detail, "开户支行");
+        ChooseBranchBankActivity branch = next(ChooseBranchBankActivity.class);
+        click(branch, "浙江省");
+        ChooseProvinceActivity province = next(ChooseProvinceActivity.class);
+        click(province, "宁波市");
+        ChooseCityBankActivity city = next(ChooseCityBankActivity.class);
+        click(city, "北辰银行宁波市中心支行");
+        waitForText(detail, "北辰银行宁波市中心支行");
+        assertEquals(BankDetailActivity.class.getName(), started().getComponent().getClassName());
+
+        BankDetailActivity reopened = launch(BankDetailActivity.class,
+                BankDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "6228880000000002"));
+        waitForText(reopened, "北辰银行宁波市中心支行");
+    }
+
+    @Test
+    public void cardIsAddedWithSmsCode() {
+        MyBankCardsActivity cards = cards();
+        click(cards, "添加银行卡");
+        BindBankCardActivity bind = next(BindBankCardActivity.class);
+        String no = "623777" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
+        type(bind, R.id.et_bank_card_num, no.substring(0, 12));
+        click(bind, "下一步");
+        assertEquals("您的银行卡位数不正确", toast());
+
+        bind.findViewById(R.id.ll_choose_bank).performClick();
+        Intent pick = started();
+        ChooseBankActivity choose = launch(ChooseBankActivity.class, pick);
+        click(choose, "海湾银行");
+        ShadowActivity chosen = shadowOf(choose);
+        shadowOf(bind).receiveResult(pick, chosen.getResultCode(), chosen.getResultIntent());
+        bind.findViewById(R.id.ll_choose_branch_bank).performClick();
+        ChooseBranchBankActivity branch = next(ChooseBranchBankActivity.class);
+        type(branch, R.id.et_search, "城西");
+        click(branch, "海湾银行城西支行");
+        waitForText(bind, "海湾银行城西支行");
+
+        type(bind, R.id.et_bank_card_num, no);
+        ((CheckBox) bind.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        click(bind, "下一步");
+        BankCardVerifyDataActivity verify = next(BankCardVerifyDataActivity.class);
+        click(verify, "下一步");
+        String oldImage = BackendStandIn.lastImageCode();
+        String oldSms = BackendStandIn.lastSmsCode(USER);
+        BankCardMobileCodeActivity code = next(BankCardMobileCodeActivity.class);
+        typeCode(changed(BackendStandIn::lastImageCode, oldImage));
+        type(code, R.id.et_mobile_code, changed(() -> BackendStandIn.lastSmsCode(USER), oldSms));
+        click(code, "确认绑定");
+        assertEquals("银行卡添加成功", toast());
+        waitForText(cards, no.substring(12));
+    }
+}
