@@ -1271,7 +1271,7 @@ final class Routes {
 
     /**
      * A fund chart over the last k trading days. mode: "income" cumulative return %, "nav" net
-     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k.
+     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k, "daily" daily growth %.
      */
     private JsonObject chart(String code, int k, String mode, User u) {
         double[][] s = st.series(code);
@@ -1288,7 +1288,7 @@ final class Routes {
                 acc += i > n - 1 - k ? s[i][1] / 100 : 0;
                 v = moneyFund ? Store.round(acc, 4) : Store.round((s[i][0] / s[n - 1 - k][0] - 1) * 100, 2);
             } else {
-                v = "profit".equals(mode) ? s[i][1] : s[i][0];
+                v = "profit".equals(mode) || "daily".equals(mode) ? s[i][1] : s[i][0];
             }
             pts.add(new double[]{x, v});
             JsonObject c = o("tradingday", x, "xValue", x, "rate", v, "dailygrowthRate", moneyFund ? null : s[i][1]);
@@ -2288,7 +2288,7 @@ final class Routes {
         on("fundAsset/getFundNonWorkingDayDescription", r ->
                 st.today.equals(LocalDate.now(Store.ZONE)) ? "" : "今日为非交易日，收益将在下一交易日更新");
         on("fundAsset/getEstimateAsset", r -> estimateAsset(user(r), r.s("prodcode")));
-        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "income", user(r)));
+        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "daily", user(r)));
         on("positionInfo/getFundHoldingDetail", r -> {
             User u = user(r);
             JsonObject f = fund(r.s("prodCode"));
