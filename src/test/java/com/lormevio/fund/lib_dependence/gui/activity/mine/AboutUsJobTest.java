@@ -13,13 +13,11 @@ import com.lormevio.fund.trade.function.main.mine.MineTestBase;
 import com.lormevio.fund.trade.function.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,18 +47,17 @@ public class AboutUsJobTest extends MineTestBase {
         View logo = about.findViewById(R.id.img_logo);
         // A device has been up for more than the switch's one second; the test clock starts near 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowToast.reset();
         for (int i = 0; i < 4; i++) {
             logo.performClick();
         }
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
         logo.performClick();
-        assertEquals("已切换至生产环境", toast());
+        assertToast("已切换至生产环境");
         assertTrue(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
         for (int i = 0; i < 5; i++) {
             logo.performClick();
         }
-        assertEquals("已切换至测试环境", toast());
+        assertToast("已切换至测试环境");
         assertFalse(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
     }
 }

@@ -31,7 +31,7 @@ public class MineTabJobTest extends MineTestBase {
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_client_id, USER);
         login.findViewById(R.id.bt_login).performClick();
-        assertEquals("请输入登录密码", toast());
+        assertToast("请输入登录密码");
         type(login, R.id.et_pwd, "abc12345");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);

@@ -16,6 +16,7 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -69,6 +70,12 @@ public abstract class MineTestBase extends AppTestBase {
         Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("no screen was started", intent);
         return intent;
+    }
+
+    /** Waits for the toast among those shown (library toasts may come between). */
+    protected void assertToast(String text) {
+        assertNotNull("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast(),
+                waitFor(() -> ShadowToast.showedToast(text) ? text : null));
     }
 
     /** Waits for a value other than the one seen before, e.g. the next code the stand-in sends. */

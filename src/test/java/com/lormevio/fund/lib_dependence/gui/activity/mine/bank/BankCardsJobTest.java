@@ -3,6 +3,7 @@ package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 import com.lormevio.fund.trade.function.main.mine.MineTestBase;
@@ -16,7 +17,7 @@ import stub.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: bank cards from the settings: a card's branch changed, a card added. */
+/** Job 39: bank cards from the settings: the questions page, a card's branch changed, a card added. */
 public class BankCardsJobTest extends MineTestBase {
 
     private MyBankCardsActivity cards() {
@@ -30,6 +31,11 @@ public class BankCardsJobTest extends MineTestBase {
     @Test
     public void branchIsChosenByProvinceAndCity() {
         MyBankCardsActivity cards = cards();
+        click(cards, "绑卡常见问题");
+        BindBankQuestionsActivity questions = next(BindBankQuestionsActivity.class);
+        waitFor(() -> find(questions.getWindow().getDecorView(), BridgeWebView.class)).call("dial", "95001", null);
+        waitForText(questions, "呼叫");
+        questions.finish();
         click(cards, "北辰银行");
         BankDetailActivity detail = next(BankDetailActivity.class);
         waitForText(detail, "单笔限额100000元，单日限额500000元");
@@ -56,7 +62,7 @@ public class BankCardsJobTest extends MineTestBase {
         String no = "623777" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
         type(bind, R.id.et_bank_card_num, no.substring(0, 12));
         click(bind, "下一步");
-        assertEquals("您的银行卡位数不正确", toast());
+        assertToast("您的银行卡位数不正确");
 
         bind.findViewById(R.id.ll_choose_bank).performClick();
         Intent pick = started();
@@ -81,7 +87,7 @@ public class BankCardsJobTest extends MineTestBase {
         typeCode(changed(BackendStandIn::lastImageCode, oldImage));
         type(code, R.id.et_mobile_code, changed(() -> BackendStandIn.lastSmsCode(USER), oldSms));
         click(code, "确认绑定");
-        assertEquals("银行卡添加成功", toast());
+        assertToast("银行卡添加成功");
         waitForText(cards, no.substring(12));
     }
 }

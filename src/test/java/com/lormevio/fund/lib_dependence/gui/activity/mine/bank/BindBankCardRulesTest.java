@@ -10,8 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.BackendStandIn;
 
-import static org.junit.Assert.assertEquals;
-
 /** Adding a card: what the bind screens refuse, and the server's refusal of a wrong SMS code. */
 public class BindBankCardRulesTest extends MineTestBase {
 
@@ -20,13 +18,13 @@ public class BindBankCardRulesTest extends MineTestBase {
         loginFromMine(USER);
         BindBankCardActivity bind = launch(BindBankCardActivity.class);
         click(bind, "开户支行");
-        assertEquals("请先选择银行", toast());
+        assertToast("请先选择银行");
         type(bind, R.id.et_bank_card_num, "6255550000000001");
         waitForText(bind, "青松银行、北辰银行、海湾银行");
         click(bind, "我知道了");
         ((CheckBox) bind.findViewById(R.id.cb_agree_protocol)).setChecked(true);
         click(bind, "下一步");
-        assertEquals("暂不支持山岚银行", toast());
+        assertToast("暂不支持山岚银行");
     }
 
     @Test
@@ -40,6 +38,6 @@ public class BindBankCardRulesTest extends MineTestBase {
         String sms = changed(() -> BackendStandIn.lastSmsCode(USER), oldSms);
         type(code, R.id.et_mobile_code, sms.equals("000000") ? "111111" : "000000");
         click(code, "确认绑定");
-        assertEquals("短信验证码错误，请重新输入", toast());
+        assertToast("短信验证码错误，请重新输入");
     }
 }
