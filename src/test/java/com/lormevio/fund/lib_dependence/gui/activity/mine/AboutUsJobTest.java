@@ -29,6 +29,8 @@ public class AboutUsJobTest extends MineTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         click(splash, "同意并继续");
         MainActivity main = next(MainActivity.class);
+        // The splash's wait on a device: the service phone has come by the time About opens.
+        waitFor(() -> !DataManager.getInstance().getCacheRepo().getServiceTelPhone().isEmpty());
         click(main, "我的");
         click(settings(main), "关于我们");
         AboutUsActivity about = next(AboutUsActivity.class);
@@ -52,12 +54,12 @@ public class AboutUsJobTest extends MineTestBase {
         }
         assertFalse(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
         logo.performClick();
-        assertToast("已切换至生产环境");
+        assertTrue(toastShown("已切换至生产环境"));
         assertTrue(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
         for (int i = 0; i < 5; i++) {
             logo.performClick();
         }
-        assertToast("已切换至测试环境");
+        assertTrue(toastShown("已切换至测试环境"));
         assertFalse(DataManager.getInstance().getConfigRepo().isBaseUrlRelease());
     }
 }

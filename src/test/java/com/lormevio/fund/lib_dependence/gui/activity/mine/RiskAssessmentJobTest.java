@@ -53,7 +53,7 @@ public class RiskAssessmentJobTest extends MineTestBase {
         BridgeWebView questions = page(next(RiskAssessmentActivity.class));
         assertTrue(shadowOf(questions).getLastLoadedUrl().contains("testQuestions"));
         questions.call("showConfirmToast", "", null);
-        assertToast("请确认以上答案是您本人的真实意见");
+        assertTrue(toastShown("请确认以上答案是您本人的真实意见"));
         try {
             answer("1");
             questions.call("confirmAssessResult", "", null);

@@ -31,7 +31,7 @@ public class MineTabJobTest extends MineTestBase {
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_client_id, USER);
         login.findViewById(R.id.bt_login).performClick();
-        assertToast("请输入登录密码");
+        assertTrue(toastShown("请输入登录密码"));
         type(login, R.id.et_pwd, "abc12345");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
@@ -39,7 +39,8 @@ public class MineTabJobTest extends MineTestBase {
         waitForText(main, "澄石稳健债券A");
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.matches(".*总资产\\(元\\) \\| 隐藏金额 \\| [\\d,]+\\.\\d\\d \\|.*"));
-        assertTrue(shown, shown.contains("有余宝") && shown.contains("澄石成长混合") && shown.contains("客服电话：400-800-6688"));
+        assertTrue(shown, shown.contains("有余宝") && shown.contains("澄石成长混合"));
+        waitForText(main, "客服电话：400-800-6688");
 
         click(main, "隐藏金额");
         shown = texts(main.getWindow().getDecorView());

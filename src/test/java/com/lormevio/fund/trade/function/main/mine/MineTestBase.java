@@ -10,16 +10,20 @@ import android.widget.EditText;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsActivity;
+import com.lormevio.fund.lib_dependence.thirdparty.task.TaskQueue;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Observable;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MineTestBase extends AppTestBase {
 
     protected static final String USER = "13800000001";
+
+    /**
+     * Lets the app's task queue finish what this test queued (its tasks end on the main looper,
+     * which the next test replaces): a marker task runs once those before it are done.
+     */
+    @After
+    public void drainTaskQueue() {
+        AtomicBoolean done = new AtomicBoolean();
+        TaskQueue.getInstance().pushToQueue(Observable.fromCallable(() -> done.getAndSet(true)));
+        waitFor(done::get);
+    }
 
     protected MainActivity loginFromMine(String mobile) {
         return login(launch(MainActivity.class), mobile);
@@ -70,12 +85,6 @@ public abstract class MineTestBase extends AppTestBase {
         Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("no screen was started", intent);
         return intent;
-    }
-
-    /** Waits for the toast among those shown (library toasts may come between). */
-    protected void assertToast(String text) {
-        assertNotNull("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast(),
-                waitFor(() -> ShadowToast.showedToast(text) ? text : null));
     }
 
     /** Waits for a value other than the one seen before, e.g. the next code the stand-in sends. */

@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static org.junit.Assert.assertTrue;
+
 /** Job 38: today's estimated profit, from the Mine tab, on to one fund's holding. */
 public class TodayEstimatedProfitJobTest extends MineTestBase {
 
@@ -19,7 +21,7 @@ public class TodayEstimatedProfitJobTest extends MineTestBase {
         waitForText(today, "今日大盘");
         ShadowToast.reset();
         click(today, "刷新");
-        assertToast("数据已更新");
+        assertTrue(toastShown("数据已更新"));
         click(today, "澄石稳健债券A");
         FundHoldingActivity holding = next(FundHoldingActivity.class);
         waitForText(holding, "900004");

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.BackendStandIn;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class BankCardsJobTest extends MineTestBase {
         String no = "623777" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
         type(bind, R.id.et_bank_card_num, no.substring(0, 12));
         click(bind, "下一步");
-        assertToast("您的银行卡位数不正确");
+        assertTrue(toastShown("您的银行卡位数不正确"));
 
         bind.findViewById(R.id.ll_choose_bank).performClick();
         Intent pick = started();
@@ -87,7 +88,7 @@ public class BankCardsJobTest extends MineTestBase {
         typeCode(changed(BackendStandIn::lastImageCode, oldImage));
         type(code, R.id.et_mobile_code, changed(() -> BackendStandIn.lastSmsCode(USER), oldSms));
         click(code, "确认绑定");
-        assertToast("银行卡添加成功");
+        assertTrue(toastShown("银行卡添加成功"));
         waitForText(cards, no.substring(12));
     }
 }

@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.BackendStandIn;
 
+import static org.junit.Assert.assertTrue;
+
 /** Adding a card: what the bind screens refuse, and the server's refusal of a wrong SMS code. */
 public class BindBankCardRulesTest extends MineTestBase {
 
@@ -18,13 +20,13 @@ public class BindBankCardRulesTest extends MineTestBase {
         loginFromMine(USER);
         BindBankCardActivity bind = launch(BindBankCardActivity.class);
         click(bind, "开户支行");
-        assertToast("请先选择银行");
+        assertTrue(toastShown("请先选择银行"));
         type(bind, R.id.et_bank_card_num, "6255550000000001");
         waitForText(bind, "青松银行、北辰银行、海湾银行");
         click(bind, "我知道了");
         ((CheckBox) bind.findViewById(R.id.cb_agree_protocol)).setChecked(true);
         click(bind, "下一步");
-        assertToast("暂不支持山岚银行");
+        assertTrue(toastShown("暂不支持山岚银行"));
     }
 
     @Test
@@ -38,6 +40,6 @@ public class BindBankCardRulesTest extends MineTestBase {
         String sms = changed(() -> BackendStandIn.lastSmsCode(USER), oldSms);
         type(code, R.id.et_mobile_code, sms.equals("000000") ? "111111" : "000000");
         click(code, "确认绑定");
-        assertToast("短信验证码错误，请重新输入");
+        assertTrue(toastShown("短信验证码错误，请重新输入"));
     }
 }
