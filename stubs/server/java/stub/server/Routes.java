@@ -866,9 +866,10 @@ final class Routes {
                 "md5personaldataStr", Integer.toHexString(Json.str(m, "id").hashCode()), "list", funds);
     }
 
-    /** A theme's return over a stage ("1D", "1W", "1M", "3M"): the mean of its funds' returns. */
+    /** A theme's return over a stage ("1D", "1W", "1M", "3M", "1Y", "2Y", "3Y"): the mean of its funds' returns. */
     private Double themeYield(JsonObject t, String stage) {
-        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63 : 21;
+        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63
+                : stage != null && stage.endsWith("Y") ? 250 * (stage.charAt(0) - '0') : 21;
         double sum = 0;
         int n = 0;
         for (JsonElement e : Json.arr(t, "funds")) {
@@ -1048,7 +1049,7 @@ final class Routes {
                 return err("1", "主题不存在");
             }
             List<JsonObject> stages = new ArrayList<>();
-            for (String s : new String[]{"1D", "1W", "1M", "3M"}) {
+            for (String s : new String[]{"1D", "1Y", "2Y", "3Y"}) {
                 stages.add(o("stage", s, "yieldRate", themeYield(t, s)));
             }
             JsonObject ev = Json.obj(t, "event");
@@ -1187,7 +1188,8 @@ final class Routes {
                 pos.add(o("secucode", code(f), "chiname", name(f), "secuabbr", Json.str(x, "name"), "ratioinnv", Json.num(x, "ratio") / 100));
             }
             stocks.add(o("secucode", code(f), "chiname", name(f), "totalPositions", Store.round(total, 4), "positionList", pos));
-            JsonObject a = o("secucode", code(f), "chiname", name(f));
+            JsonObject a = o("secucode", code(f), "chiname", name(f), "shareproportion", 0, "bondproportion", 0,
+                    "bankproportion", 0, "otherproportion", 0);
             for (JsonElement e : Json.arr(f, "assets")) {
                 JsonObject x = e.getAsJsonObject();
                 a.add(Json.str(x, "key") + "proportion", Json.tree(Json.num(x, "ratio") * 100));
@@ -1422,8 +1424,8 @@ final class Routes {
         for (int i = 0; i < bands.length && rate > 0; i++) {
             double raw = i == 2 ? 0 : Store.round(rate * (i == 0 ? 1 : 0.5), 2);
             double own = Store.round(raw / 10, 2);
-            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", raw,
-                    "belnorexRate", own, "perDeal", i == 2,
+            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", i == 2 ? 1000 : raw / 100,
+                    "belnorexRate", i == 2 ? 1000 : own / 100, "perDeal", i == 2,
                     "moneyDisplay", i == 0 ? "100万以下" : i == 1 ? "100万-500万" : "500万以上",
                     "rawRateDisplay", i == 2 ? "1000元/笔" : raw + "%", "belnorexRateDisplay", i == 2 ? "1000元/笔" : own + "%"));
         }
@@ -1812,7 +1814,13 @@ final class Routes {
             o.amount = amount;
             o.payType = payType;
             o.backRoute = payType.equals("2") ? "1" : "0";
-            return payResult(u, o);
+            JsonObject res = payResult(u, o);
+            if ("1".equals(payType) && amount >= 10000) {
+                // a large card payment is confirmed with an SMS code (signAndPay)
+                res.addProperty("rePayFlag", "1");
+                res.addProperty("mobile", c.phone);
+            }
+            return res;
         });
         on("fundTrade/subscribe", table.get("fundTrade/purchase"));
         on("fundTrade/signAndPay", r -> {
@@ -2314,7 +2322,7 @@ final class Routes {
                 Card c = u.card(h.card);
                 out.add(o("bankaccount", h.card, "bankname", c == null ? null : c.bankName,
                         "bankiconpath", c == null ? null : link(r, Json.str(st.bank(c.bankCode), "logo")), "availablevol", h.vol,
-                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "S" + tail(h.card), "sharesource", "0",
+                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "001", "sharesource", "0",
                         "transaccountid", h.card));
             }
             return out;
