@@ -46,10 +46,7 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     protected MainActivity loginFromMine(String mobile) {
-        return login(launch(MainActivity.class), mobile);
-    }
-
-    protected MainActivity login(MainActivity main, String mobile) {
+        MainActivity main = launch(MainActivity.class);
         click(main, "我的");
         click(main, "登录");
         LoginActivity login = next(LoginActivity.class);
