@@ -143,7 +143,12 @@ final class Routes {
             return BackendStandIn.bytes("image/jpeg", stored);
         }
         if (p.equals("customer/getRandcode")) {
-            String code = st.imageCodes.get(r.query.get("key"));
+            String key = r.query.get("key");
+            String code = key == null ? null : st.code(6);
+            if (code != null) {
+                st.imageCodes.put(key, code);
+                st.lastImageCode = code;
+            }
             return BackendStandIn.bytes("image/png", png(code == null ? "----" : code, 0xf5f0e6));
         }
         if (p.equals("taFund/getManagerIcons") || p.matches(".*\\.(png|jpg|jpeg|gif)$")) {
@@ -193,7 +198,7 @@ final class Routes {
 
     /** A small PNG: a solid colour, with the digits of a captcha drawn as blocks when given. */
     static byte[] png(String digits, int rgb) throws Exception {
-        int w = digits == null ? 48 : 120, h = digits == null ? 48 : 44;
+        int w = digits == null ? 48 : 20 + 27 * digits.length(), h = digits == null ? 48 : 44;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
@@ -282,7 +287,7 @@ final class Routes {
 
     private String imageKey(Req r) {
         String key = Long.toHexString(st.random.nextLong());
-        st.lastImageCode = st.code(4);
+        st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
         return key;
@@ -594,12 +599,16 @@ final class Routes {
         });
         on("customer/getBranchBankList", r -> {
             String area = r.s("areaname", "province");
-            String name = r.s("bankname") != null ? r.s("bankname") : Json.str(st.bank(r.s("bankcode")), "name");
+            String find = r.s("bankname");
+            String name = Json.str(st.bank(r.s("bankcode")), "name", "");
             List<JsonObject> out = new ArrayList<>();
             int i = 0;
             for (JsonElement e : st.list("branchSuffixes")) {
                 String joincode = value(r, "bankcode", "B") + String.format("%04d", Math.abs((area + i).hashCode()) % 10000);
-                out.add(o("id", joincode, "joincode", joincode, "bankname", name + (area == null ? "" : area) + e.getAsString()));
+                String branch = name + (area == null ? "" : area) + e.getAsString();
+                if (find == null || branch.contains(find)) {
+                    out.add(o("id", joincode, "joincode", joincode, "bankname", branch));
+                }
                 i++;
             }
             return out;
@@ -1264,7 +1273,7 @@ final class Routes {
 
     /**
      * A fund chart over the last k trading days. mode: "income" cumulative return %, "nav" net
-     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k.
+     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k, "daily" daily growth %.
      */
     private JsonObject chart(String code, int k, String mode, User u) {
         double[][] s = st.series(code);
@@ -1281,7 +1290,7 @@ final class Routes {
                 acc += i > n - 1 - k ? s[i][1] / 100 : 0;
                 v = moneyFund ? Store.round(acc, 4) : Store.round((s[i][0] / s[n - 1 - k][0] - 1) * 100, 2);
             } else {
-                v = "profit".equals(mode) ? s[i][1] : s[i][0];
+                v = "profit".equals(mode) || "daily".equals(mode) ? s[i][1] : s[i][0];
             }
             pts.add(new double[]{x, v});
             JsonObject c = o("tradingday", x, "xValue", x, "rate", v, "dailygrowthRate", moneyFund ? null : s[i][1]);
@@ -1548,7 +1557,7 @@ final class Routes {
             JsonObject d = divs.get(0).getAsJsonObject();
             String day = Store.date(daysAgo(d));
             return o("dividendperunit", Json.num(d, "perUnit"), "dividentdate", day, "registrationdate", day, "xrdate", day,
-                    "xrtype", "现金分红", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
+                    "xrtype", "0", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
         });
         on("search/queryDividenAndSplitHis", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -2288,7 +2297,7 @@ final class Routes {
         on("fundAsset/getFundNonWorkingDayDescription", r ->
                 st.today.equals(LocalDate.now(Store.ZONE)) ? "" : "今日为非交易日，收益将在下一交易日更新");
         on("fundAsset/getEstimateAsset", r -> estimateAsset(user(r), r.s("prodcode")));
-        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "income", user(r)));
+        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "daily", user(r)));
         on("positionInfo/getFundHoldingDetail", r -> {
             User u = user(r);
             JsonObject f = fund(r.s("prodCode"));
