@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
+import com.lormevio.fund.lib_dependence.thirdparty.task.TaskQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Observable;
 
 import stub.server.BackendStandIn;
 
@@ -65,6 +69,10 @@ public abstract class AppTestBase {
 
     @After
     public void closeScreens() {
+        // The app's task queue outlives the test: let its last task end on this test's looper.
+        AtomicBoolean done = new AtomicBoolean();
+        TaskQueue.getInstance().pushToQueue(Observable.fromCallable(() -> done.getAndSet(true)));
+        waitFor(done::get);
         for (int i = controllers.size() - 1; i >= 0; i--) {
             try {
                 controllers.get(i).pause().stop().destroy();

@@ -34,17 +34,6 @@ public abstract class MineTestBase extends AppTestBase {
 
     protected static final String USER = "13800000001";
 
-    /**
-     * Lets the app's task queue finish what this test queued (its tasks end on the main looper,
-     * which the next test replaces): a marker task runs once those before it are done.
-     */
-    @After
-    public void drainTaskQueue() {
-        AtomicBoolean done = new AtomicBoolean();
-        TaskQueue.getInstance().pushToQueue(Observable.fromCallable(() -> done.getAndSet(true)));
-        waitFor(done::get);
-    }
-
     protected MainActivity loginFromMine(String mobile) {
         MainActivity main = launch(MainActivity.class);
         click(main, "我的");
