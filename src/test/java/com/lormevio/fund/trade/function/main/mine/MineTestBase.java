@@ -10,20 +10,16 @@ import android.widget.EditText;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsActivity;
-import com.lormevio.fund.lib_dependence.thirdparty.task.TaskQueue;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.reactivex.Observable;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
