@@ -143,7 +143,12 @@ final class Routes {
             return BackendStandIn.bytes("image/jpeg", stored);
         }
         if (p.equals("customer/getRandcode")) {
-            String code = st.imageCodes.get(r.query.get("key"));
+            String key = r.query.get("key");
+            String code = key == null ? null : st.code(6);
+            if (code != null) {
+                st.imageCodes.put(key, code);
+                st.lastImageCode = code;
+            }
             return BackendStandIn.bytes("image/png", png(code == null ? "----" : code, 0xf5f0e6));
         }
         if (p.equals("taFund/getManagerIcons") || p.matches(".*\\.(png|jpg|jpeg|gif)$")) {
@@ -193,7 +198,7 @@ final class Routes {
 
     /** A small PNG: a solid colour, with the digits of a captcha drawn as blocks when given. */
     static byte[] png(String digits, int rgb) throws Exception {
-        int w = digits == null ? 48 : 120, h = digits == null ? 48 : 44;
+        int w = digits == null ? 48 : 20 + 27 * digits.length(), h = digits == null ? 48 : 44;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
@@ -282,7 +287,7 @@ final class Routes {
 
     private String imageKey(Req r) {
         String key = Long.toHexString(st.random.nextLong());
-        st.lastImageCode = st.code(4);
+        st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
         return key;
@@ -594,12 +599,16 @@ final class Routes {
         });
         on("customer/getBranchBankList", r -> {
             String area = r.s("areaname", "province");
-            String name = r.s("bankname") != null ? r.s("bankname") : Json.str(st.bank(r.s("bankcode")), "name");
+            String find = r.s("bankname");
+            String name = Json.str(st.bank(r.s("bankcode")), "name", "");
             List<JsonObject> out = new ArrayList<>();
             int i = 0;
             for (JsonElement e : st.list("branchSuffixes")) {
                 String joincode = value(r, "bankcode", "B") + String.format("%04d", Math.abs((area + i).hashCode()) % 10000);
-                out.add(o("id", joincode, "joincode", joincode, "bankname", name + (area == null ? "" : area) + e.getAsString()));
+                String branch = name + (area == null ? "" : area) + e.getAsString();
+                if (find == null || branch.contains(find)) {
+                    out.add(o("id", joincode, "joincode", joincode, "bankname", branch));
+                }
                 i++;
             }
             return out;
@@ -857,9 +866,10 @@ final class Routes {
                 "md5personaldataStr", Integer.toHexString(Json.str(m, "id").hashCode()), "list", funds);
     }
 
-    /** A theme's return over a stage ("1D", "1W", "1M", "3M"): the mean of its funds' returns. */
+    /** A theme's return over a stage ("1D", "1W", "1M", "3M", "1Y", "2Y", "3Y"): the mean of its funds' returns. */
     private Double themeYield(JsonObject t, String stage) {
-        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63 : 21;
+        int k = "1D".equals(stage) ? 1 : "1W".equals(stage) ? 5 : "3M".equals(stage) ? 63
+                : stage != null && stage.endsWith("Y") ? 250 * (stage.charAt(0) - '0') : 21;
         double sum = 0;
         int n = 0;
         for (JsonElement e : Json.arr(t, "funds")) {
@@ -1039,7 +1049,7 @@ final class Routes {
                 return err("1", "主题不存在");
             }
             List<JsonObject> stages = new ArrayList<>();
-            for (String s : new String[]{"1D", "1W", "1M", "3M"}) {
+            for (String s : new String[]{"1D", "1Y", "2Y", "3Y"}) {
                 stages.add(o("stage", s, "yieldRate", themeYield(t, s)));
             }
             JsonObject ev = Json.obj(t, "event");
@@ -1178,7 +1188,8 @@ final class Routes {
                 pos.add(o("secucode", code(f), "chiname", name(f), "secuabbr", Json.str(x, "name"), "ratioinnv", Json.num(x, "ratio") / 100));
             }
             stocks.add(o("secucode", code(f), "chiname", name(f), "totalPositions", Store.round(total, 4), "positionList", pos));
-            JsonObject a = o("secucode", code(f), "chiname", name(f));
+            JsonObject a = o("secucode", code(f), "chiname", name(f), "shareproportion", 0, "bondproportion", 0,
+                    "bankproportion", 0, "otherproportion", 0);
             for (JsonElement e : Json.arr(f, "assets")) {
                 JsonObject x = e.getAsJsonObject();
                 a.add(Json.str(x, "key") + "proportion", Json.tree(Json.num(x, "ratio") * 100));
@@ -1262,7 +1273,7 @@ final class Routes {
 
     /**
      * A fund chart over the last k trading days. mode: "income" cumulative return %, "nav" net
-     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k.
+     * worth with daily growth, "yield" 7-day yield %, "profit" income per 10k, "daily" daily growth %.
      */
     private JsonObject chart(String code, int k, String mode, User u) {
         double[][] s = st.series(code);
@@ -1279,7 +1290,7 @@ final class Routes {
                 acc += i > n - 1 - k ? s[i][1] / 100 : 0;
                 v = moneyFund ? Store.round(acc, 4) : Store.round((s[i][0] / s[n - 1 - k][0] - 1) * 100, 2);
             } else {
-                v = "profit".equals(mode) ? s[i][1] : s[i][0];
+                v = "profit".equals(mode) || "daily".equals(mode) ? s[i][1] : s[i][0];
             }
             pts.add(new double[]{x, v});
             JsonObject c = o("tradingday", x, "xValue", x, "rate", v, "dailygrowthRate", moneyFund ? null : s[i][1]);
@@ -1413,8 +1424,8 @@ final class Routes {
         for (int i = 0; i < bands.length && rate > 0; i++) {
             double raw = i == 2 ? 0 : Store.round(rate * (i == 0 ? 1 : 0.5), 2);
             double own = Store.round(raw / 10, 2);
-            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", raw,
-                    "belnorexRate", own, "perDeal", i == 2,
+            out.add(o("startMoney", bands[i][0], "endMoney", bands[i][1] > 0 ? bands[i][1] : null, "rawRate", i == 2 ? 1000 : raw / 100,
+                    "belnorexRate", i == 2 ? 1000 : own / 100, "perDeal", i == 2,
                     "moneyDisplay", i == 0 ? "100万以下" : i == 1 ? "100万-500万" : "500万以上",
                     "rawRateDisplay", i == 2 ? "1000元/笔" : raw + "%", "belnorexRateDisplay", i == 2 ? "1000元/笔" : own + "%"));
         }
@@ -1546,7 +1557,7 @@ final class Routes {
             JsonObject d = divs.get(0).getAsJsonObject();
             String day = Store.date(daysAgo(d));
             return o("dividendperunit", Json.num(d, "perUnit"), "dividentdate", day, "registrationdate", day, "xrdate", day,
-                    "xrtype", "现金分红", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
+                    "xrtype", "0", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
         });
         on("search/queryDividenAndSplitHis", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -1757,7 +1768,7 @@ final class Routes {
                 }
                 rules.add(o("busincode", b, "allowable", ok));
             }
-            return o("coinpurseflag", Json.bool(f, "wallet"), "consignflag", true, "businessrules", rules);
+            return o("coinpurseflag", Json.bool(f, "wallet") || Json.bool(st.funds.get(Json.str(f, "aCode")), "wallet"), "consignflag", true, "businessrules", rules);
         });
         on("fundTrade/getPurchaseArgs", r -> {
             JsonObject f = fund(r.s("prodCode"));
@@ -1803,7 +1814,13 @@ final class Routes {
             o.amount = amount;
             o.payType = payType;
             o.backRoute = payType.equals("2") ? "1" : "0";
-            return payResult(u, o);
+            JsonObject res = payResult(u, o);
+            if ("1".equals(payType) && amount >= 10000) {
+                // a large card payment is confirmed with an SMS code (signAndPay)
+                res.addProperty("rePayFlag", "1");
+                res.addProperty("mobile", c.phone);
+            }
+            return res;
         });
         on("fundTrade/subscribe", table.get("fundTrade/purchase"));
         on("fundTrade/signAndPay", r -> {
@@ -2280,7 +2297,7 @@ final class Routes {
         on("fundAsset/getFundNonWorkingDayDescription", r ->
                 st.today.equals(LocalDate.now(Store.ZONE)) ? "" : "今日为非交易日，收益将在下一交易日更新");
         on("fundAsset/getEstimateAsset", r -> estimateAsset(user(r), r.s("prodcode")));
-        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "income", user(r)));
+        on("fundChart/getFundEarningChartData", r -> chart(code(fund(r.s("prodCode"))), r.num("dayNum") > 0 ? (int) r.num("dayNum") : 21, "daily", user(r)));
         on("positionInfo/getFundHoldingDetail", r -> {
             User u = user(r);
             JsonObject f = fund(r.s("prodCode"));
@@ -2305,7 +2322,7 @@ final class Routes {
                 Card c = u.card(h.card);
                 out.add(o("bankaccount", h.card, "bankname", c == null ? null : c.bankName,
                         "bankiconpath", c == null ? null : link(r, Json.str(st.bank(c.bankCode), "logo")), "availablevol", h.vol,
-                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "S" + tail(h.card), "sharesource", "0",
+                        "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "001", "sharesource", "0",
                         "transaccountid", h.card));
             }
             return out;
@@ -2358,7 +2375,7 @@ final class Routes {
     }
 
     private void wallet() {
-        on("coinPurse/getCoinPurseArg", r -> o("coinpurseprodnum", walletFunds().size(), "recommendrechargeamount", 1000, "minentrust", 0.01));
+        on("coinPurse/getCoinPurseArg", r -> o("coinpurseprodnum", walletFunds().size(), "recommendrechargeamount", 50000, "minentrust", 0.01));
         on("coinPurse/queryCoinPurseProdInfoList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : walletFunds()) {
@@ -2387,7 +2404,7 @@ final class Routes {
             double balance = st.walletBalance(u, null);
             long first = Long.MAX_VALUE;
             for (Order o : u.orders) {
-                first = o.wallet ? Math.min(first, o.time) : first;
+                first = o.wallet && !u.walletSeeded ? Math.min(first, o.time) : first;
             }
             double[][] s = st.series(st.walletFund(u));
             List<JsonObject> out = new ArrayList<>();
@@ -2486,6 +2503,10 @@ final class Routes {
             toWallet(u, c.no, amount);
             JsonObject res = payResult(u, o);
             res.addProperty("encashProduct", name(st.funds.get(o.code)));
+            if (Json.bool(st.bank(c.bankCode), "smsPay")) { // this bank confirms each wallet recharge by SMS
+                res.addProperty("rePayFlag", "1");
+                res.addProperty("mobile", c.phone);
+            }
             return res;
         });
         on("fundTrade/encash", r -> encash(r, false));
