@@ -16,7 +16,6 @@ import com.lormevio.fund.lib_dependence.gui.activity.fund.theme.FundThemeActivit
 import com.lormevio.fund.lib_dependence.gui.activity.fund.theme.FundThemeDetailActivity;
 import com.lormevio.fund.trade.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -54,8 +53,7 @@ public class HomeTabJobTest extends ScreenTestBase {
         assertStarts(InformationDetailActivity.class);
         click(main, "更多资讯 >");
         assertStarts(FundInformationActivity.class);
-        View buy = row(main, "岚屿全球科技QDII", R.id.bt_buy);
-        buy.performClick();
+        row(main, "岚屿全球科技QDII", R.id.bt_buy).performClick();
         assertEquals("900005", assertStarts(FundDetailActivity.class).getStringExtra("fundCode"));
         click(main, "澄石天天利货币A");
         assertEquals("900101", assertStarts(FundDetailActivity.class).getStringExtra("fundCode"));
