@@ -54,6 +54,8 @@ final class Routes {
 
     private final Store st;
     private final Map<String, H> table = new HashMap<>();
+    /** Mobiles whose SMS code checkYzm has accepted. */
+    private final java.util.Set<String> smsChecked = new java.util.HashSet<>();
 
     Routes(Store st) {
         this.st = st;
@@ -143,8 +145,7 @@ final class Routes {
             return BackendStandIn.bytes("image/jpeg", stored);
         }
         if (p.equals("customer/getRandcode")) {
-            String code = st.imageCodes.get(r.query.get("key"));
-            return BackendStandIn.bytes("image/png", png(code == null ? "----" : code, 0xf5f0e6));
+            return BackendStandIn.bytes("image/png", java.util.Base64.getDecoder().decode(imageKey(r)));
         }
         if (p.equals("taFund/getManagerIcons") || p.matches(".*\\.(png|jpg|jpeg|gif)$")) {
             return BackendStandIn.bytes("image/png", png(null, 0x8090a0 + (p.hashCode() & 0x3f3f3f)));
@@ -193,7 +194,7 @@ final class Routes {
 
     /** A small PNG: a solid colour, with the digits of a captcha drawn as blocks when given. */
     static byte[] png(String digits, int rgb) throws Exception {
-        int w = digits == null ? 48 : 120, h = digits == null ? 48 : 44;
+        int w = digits == null ? 48 : 20 + 27 * digits.length(), h = digits == null ? 48 : 44;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
@@ -280,12 +281,13 @@ final class Routes {
         return OK;
     }
 
-    private String imageKey(Req r) {
-        String key = Long.toHexString(st.random.nextLong());
-        st.lastImageCode = st.code(4);
+    /** Issues a captcha for the key (a new one when none is given) and returns its image as Base64. */
+    private String imageKey(Req r) throws Exception {
+        String key = r.query.getOrDefault("key", Long.toHexString(st.random.nextLong()));
+        st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
-        return key;
+        return java.util.Base64.getEncoder().encodeToString(png(st.lastImageCode, 0xf5f0e6));
     }
 
     private Res checkTradePwd(User u, String pwd) {
@@ -314,8 +316,15 @@ final class Routes {
             String code = st.imageCodes.get(r.s("key"));
             return code != null && code.equals(r.s("code")) ? OK : err("1", "图形验证码错误");
         });
-        on("customer/checkYzm", r -> st.smsOk(r.s("mobilePhone"), r.s("smsCode"))
-                || r.user != null && st.smsOk(r.user.mobile, r.s("smsCode")) ? OK : err("1", "短信验证码错误，请重新输入"));
+        on("customer/checkYzm", r -> {
+            String mobile = st.smsOk(r.s("mobilePhone"), r.s("smsCode")) ? r.s("mobilePhone")
+                    : r.user != null && st.smsOk(r.user.mobile, r.s("smsCode")) ? r.user.mobile : null;
+            if (mobile == null) {
+                return err("1", "短信验证码错误，请重新输入");
+            }
+            smsChecked.add(mobile);
+            return OK;
+        });
         on("customer/sendSmsByIdno", r -> {
             User u = st.byIdNo(r.s("certificateNo"));
             if (u == null) {
@@ -386,7 +395,8 @@ final class Routes {
             if (u == null || u.idNo == null || !u.idNo.equalsIgnoreCase(r.s("certificateno"))) {
                 return err("1", "证件号码与账户不符");
             }
-            Res wrong = wrongSms(u.mobile, r.s("yzm"));
+            // The app checks the code with checkYzm first and then sends none.
+            Res wrong = smsChecked.remove(u.mobile) && r.s("yzm") == null ? null : wrongSms(u.mobile, r.s("yzm"));
             if (wrong != null) {
                 return wrong;
             }
@@ -428,7 +438,13 @@ final class Routes {
         on("customer/private/getCustomerInfo", r -> userInfo(user(r)));
         on("customer/private/modifyCustomerInfo", r -> {
             User u = user(r);
-            u.addres = value(r, "addres", u.addres);
+            String addres = value(r, "addres", u.addres);
+            // The app sends the picked region and the detail as one field, "region_detail".
+            if (addres != null && addres.contains("_")) {
+                u.addresdetail = addres.substring(addres.indexOf('_') + 1);
+                addres = addres.substring(0, addres.indexOf('_'));
+            }
+            u.addres = addres;
             u.addresdetail = value(r, "addresdetail", u.addresdetail);
             u.zipcode = value(r, "zipcode", u.zipcode);
             u.email = value(r, "email", u.email);

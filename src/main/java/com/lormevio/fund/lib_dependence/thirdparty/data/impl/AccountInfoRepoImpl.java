@@ -117,6 +117,7 @@ public class AccountInfoRepoImpl implements AccountInfoRepo {
         put(AVATAR_URL, bean.getIconpath());
         // isIsopen on the bean becomes the stored account-open flag.
         saveIsAccountOpen(bean.isIsopen());
+        saveIsTradePwdSet(bean.isIssettradepass());
     }
 
     @Override
