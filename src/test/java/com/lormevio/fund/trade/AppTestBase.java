@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
+import com.lormevio.fund.lib_dependence.thirdparty.task.TaskQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Observable;
 
 import stub.server.BackendStandIn;
 
@@ -64,6 +69,10 @@ public abstract class AppTestBase {
 
     @After
     public void closeScreens() {
+        // The app's task queue outlives the test: let its last task end on this test's looper.
+        AtomicBoolean done = new AtomicBoolean();
+        TaskQueue.getInstance().pushToQueue(Observable.fromCallable(() -> done.getAndSet(true)));
+        waitFor(done::get);
         for (int i = controllers.size() - 1; i >= 0; i--) {
             try {
                 controllers.get(i).pause().stop().destroy();
@@ -93,7 +102,13 @@ public abstract class AppTestBase {
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return launch(expected, intent);
+        // Extras cross to the new screen through a parcel, as on Android: no object is shared.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return launch(expected, sent);
     }
 
     protected void idle() {
@@ -199,6 +214,11 @@ public abstract class AppTestBase {
         }
         view.performClick();
         idle();
+    }
+
+    /** Whether a toast with this text was shown (other SDKs' toasts may come later). */
+    protected boolean toastShown(String text) {
+        return Boolean.TRUE.equals(waitFor(() -> ShadowToast.showedToast(text)));
     }
 
     protected String toast() {

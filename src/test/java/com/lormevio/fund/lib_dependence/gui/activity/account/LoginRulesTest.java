@@ -4,14 +4,17 @@ import android.widget.EditText;
 
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.register.RegisterInputMobileActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.account.settings.ModifyTradePwdActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.account.settings.PwdSettingActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.settings.ResetLoginPwdInputPhoneNumActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules logging in rests on: ID number or mobile, unknown numbers, wrong passwords. */
+/** The rules logging in rests on: ID number or mobile, unknown numbers, wrong passwords, the account state kept. */
 public class LoginRulesTest extends AccountTestBase {
 
     private MainActivity main;
@@ -30,6 +33,15 @@ public class LoginRulesTest extends AccountTestBase {
     public void idNumberLogsInToo() {
         waitFor(submit("110101199001011234", "abc12345")::isFinishing);
         waitForText(main, "测试用户");
+    }
+
+    @Test
+    public void aTradePasswordSetBeforeIsChangedNotSetAgain() {
+        waitFor(submit("13800000001", "abc12345")::isFinishing);
+        clickId(main, R.id.iv_settings);
+        clickId(next(SettingsActivity.class), R.id.fl_pwd_setting);
+        clickId(next(PwdSettingActivity.class), R.id.ll_modify_trade_pwd);
+        next(ModifyTradePwdActivity.class);
     }
 
     @Test

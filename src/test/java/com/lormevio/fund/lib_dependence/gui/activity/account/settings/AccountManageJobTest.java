@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.AccountTestBase;
@@ -18,10 +19,11 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the profile of an opened account: address, marital status, occupation, e-mail, the
+ * Job 11: the profile of an opened account: address and its detail, marital status, occupation, e-mail, the
  * investor level and identity screens, a new avatar from the gallery; saved on leaving.
  */
 public class AccountManageJobTest extends AccountTestBase {
@@ -33,11 +35,13 @@ public class AccountManageJobTest extends AccountTestBase {
         MainActivity main = mine();
         clickId(main, R.id.iv_user_avatar);
         AccountManageActivity profile = next(AccountManageActivity.class);
-        waitForText(profile, "张三");
+        waitForText(profile, "男");
 
         clickId(profile, R.id.fl_present_address);
         this.<TDWheelView>dialogView(R.id.wheel1).setSelectPosition(1);
         clickDialog(R.id.bt_finish);
+        clickId(profile, R.id.fl_detail_address);
+        type(profile, R.id.et_detail_address, "南京路1号");
         pick(profile, R.id.fl_marital_status, 1);
         pick(profile, R.id.fl_occupation, 3);
         clickId(profile, R.id.fl_email);
@@ -68,6 +72,7 @@ public class AccountManageJobTest extends AccountTestBase {
         clickId(main, R.id.iv_user_avatar);
         AccountManageActivity again = next(AccountManageActivity.class);
         waitForText(again, "li@example.com");
+        assertEquals("南京路1号", ((TextView) again.findViewById(R.id.tv_detail_address)).getText().toString());
         waitForText(again, "上海");
         waitForText(again, "已婚");
         waitForText(again, "学生");
