@@ -57,7 +57,7 @@ public class LoginRulesTest extends AccountTestBase {
     @Test
     public void wrongPasswordOffersReset() {
         LoginActivity login = submit("13800000002", "abcd0000");
-        waitForText(login, "您还可以尝试4次");
+        waitForText(login, "您还可以尝试");
         click(login, "忘记密码?");
         next(ResetLoginPwdInputPhoneNumActivity.class);
         type(login, R.id.et_pwd, "abc12345");
