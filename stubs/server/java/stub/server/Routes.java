@@ -54,6 +54,8 @@ final class Routes {
 
     private final Store st;
     private final Map<String, H> table = new HashMap<>();
+    /** Mobiles whose SMS code checkYzm has accepted. */
+    private final java.util.Set<String> smsChecked = new java.util.HashSet<>();
 
     Routes(Store st) {
         this.st = st;
@@ -285,12 +287,13 @@ final class Routes {
         return OK;
     }
 
-    private String imageKey(Req r) {
+    /** Issues a captcha and returns its image as Base64, as the app decodes it. */
+    private String imageKey(Req r) throws Exception {
         String key = Long.toHexString(st.random.nextLong());
         st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
-        return key;
+        return java.util.Base64.getEncoder().encodeToString(png(st.lastImageCode, 0xf5f0e6));
     }
 
     private Res checkTradePwd(User u, String pwd) {
@@ -319,8 +322,15 @@ final class Routes {
             String code = st.imageCodes.get(r.s("key"));
             return code != null && code.equals(r.s("code")) ? OK : err("1", "图形验证码错误");
         });
-        on("customer/checkYzm", r -> st.smsOk(r.s("mobilePhone"), r.s("smsCode"))
-                || r.user != null && st.smsOk(r.user.mobile, r.s("smsCode")) ? OK : err("1", "短信验证码错误，请重新输入"));
+        on("customer/checkYzm", r -> {
+            String mobile = st.smsOk(r.s("mobilePhone"), r.s("smsCode")) ? r.s("mobilePhone")
+                    : r.user != null && st.smsOk(r.user.mobile, r.s("smsCode")) ? r.user.mobile : null;
+            if (mobile == null) {
+                return err("1", "短信验证码错误，请重新输入");
+            }
+            smsChecked.add(mobile);
+            return OK;
+        });
         on("customer/sendSmsByIdno", r -> {
             User u = st.byIdNo(r.s("certificateNo"));
             if (u == null) {
@@ -391,7 +401,8 @@ final class Routes {
             if (u == null || u.idNo == null || !u.idNo.equalsIgnoreCase(r.s("certificateno"))) {
                 return err("1", "证件号码与账户不符");
             }
-            Res wrong = wrongSms(u.mobile, r.s("yzm"));
+            // The app checks the code with checkYzm first and then sends none.
+            Res wrong = smsChecked.remove(u.mobile) && r.s("yzm") == null ? null : wrongSms(u.mobile, r.s("yzm"));
             if (wrong != null) {
                 return wrong;
             }
@@ -433,7 +444,13 @@ final class Routes {
         on("customer/private/getCustomerInfo", r -> userInfo(user(r)));
         on("customer/private/modifyCustomerInfo", r -> {
             User u = user(r);
-            u.addres = value(r, "addres", u.addres);
+            String addres = value(r, "addres", u.addres);
+            // The app sends the picked region and the detail as one field, "region_detail".
+            if (addres != null && addres.contains("_")) {
+                u.addresdetail = addres.substring(addres.indexOf('_') + 1);
+                addres = addres.substring(0, addres.indexOf('_'));
+            }
+            u.addres = addres;
             u.addresdetail = value(r, "addresdetail", u.addresdetail);
             u.zipcode = value(r, "zipcode", u.zipcode);
             u.email = value(r, "email", u.email);
