@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +61,8 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAtStandIn() {
+        // Robolectric's framework clock starts in 1970; the app compares it with real times.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The repos outlive one test's Application: each test starts logged out.
         DataManager.getInstance().getAccountInfoRepo().clear();
         DataManager.getInstance().getCacheRepo().clear();

@@ -2,7 +2,6 @@ package com.lormevio.fund.lib_dependence.gui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.BackendStandIn;
@@ -30,15 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ScreenTestBase extends AppTestBase {
 
     private static int users;
-
-    /**
-     * Robolectric's framework clock starts in 1970 while the app stamps real times; the hot news
-     * cache compares the two by day (DateUtils.isToday).
-     */
-    @Before
-    public void clockAtNow() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     /** Main as the splash screen starts it, on its home tab. */
     protected MainActivity main() {

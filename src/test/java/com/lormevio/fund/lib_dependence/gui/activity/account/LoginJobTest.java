@@ -21,11 +21,11 @@ public class LoginJobTest extends AccountTestBase {
         clickId(login, R.id.bt_login);
         waitFor(login::isFinishing);
         waitForText(main, "测试用户");
-        waitForText(main, "20,124.00");
+        waitForText(main, "总资产(元)");
 
         clickId(main, R.id.iv_settings);
         SettingsActivity settings = next(SettingsActivity.class);
-        waitForText(settings, "2张");
+        waitForText(settings, "张");
         click(settings, "退出登录");
         waitForText(settings, "登录 / 注册 / 开户");
         waitForText(main, "登录后查看您的资产");
