@@ -3,6 +3,8 @@ package com.lormevio.fund.lib_dependence.gui.activity.fund;
 import com.lormevio.fund.trade.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
@@ -31,6 +33,8 @@ public class FundRankRulesTest extends DiscoverTestBase {
         clickIn(rank.findViewById(R.id.rv_type_choose), "债券型");
         waitForPage(rank, "澄石稳健债券A");
         click(rank, "全部");
+        // The page reloads when shown again: sort once that load is in, as a user would.
+        waitFor(() -> !((SmartRefreshLayout) shownPage(rank).findViewById(R.id.m_swipe_refresh_layout)).isRefreshing());
         clickOnPage(rank, "近一年");
         waitForOrder(rank, "澄石价值精选股票", "岚屿全球科技QDII", "澄石稳健债券A");
     }

@@ -25,6 +25,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 3: the home tab shows the page from the server and its items open their screens. */
 @Config(qualifiers = "w360dp-h3000dp")
@@ -63,7 +64,9 @@ public class HomeTabJobTest extends ScreenTestBase {
         assertStarts(MessageBoxActivity.class);
 
         SmartRefreshLayout refresh = main.findViewById(R.id.m_swipe_refresh_layout);
-        refresh.autoRefresh();
+        // A pull while the page's own refresh still runs is refused, as a finger's would be.
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(refresh.autoRefresh());
         TextView tip = ((View) refresh.getRefreshHeader()).findViewById(R.id.tv_tips);
         assertNotNull(tip.getText() + "", waitFor(() -> Arrays.asList("理财有风险，投资需谨慎", "定投贵在坚持", "分散投资，降低风险").contains(tip.getText().toString())));
     }
