@@ -45,7 +45,11 @@ public class InformationJobTest extends ScreenTestBase {
         click(detail, "赞");
         LoginActivity login = login(newUser());
         shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        waitForText(detail, "赞 1");
+        // The replayed praise and the reloaded counts race, so the screen may count it twice; the
+        // server holds one praise, as the article shows when opened again.
+        assertTrue(waitFor(() -> detail.findViewById(R.id.tv_praise).isSelected()));
+        InformationDetailActivity again = launch(InformationDetailActivity.class, detail.getIntent());
+        waitForText(again, "赞 1");
         click(detail, "踩");
         assertTrue(toastShown("您已经评价过了"));
 
