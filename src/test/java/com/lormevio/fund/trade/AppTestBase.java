@@ -224,11 +224,6 @@ public abstract class AppTestBase {
         return Boolean.TRUE.equals(waitFor(() -> ShadowToast.showedToast(text)));
     }
 
-    protected String toast() {
-        waitFor(ShadowToast::getTextOfLatestToast);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The texts a view tree shows, in order. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -9,6 +9,7 @@ import com.lormevio.fund.trade.gui.activity.FundTradeQueryActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,6 @@ public class ProtocolHandlerImplTest extends AppTestBase {
         assertEquals(FundTradeQueryActivity.newIntent(screen, 1).toUri(0), intent.toUri(0));
 
         RouterManager.getInstance().handProtocol(screen, "youyufund://webLink/nowhere");
-        assertEquals("未处理：/nowhere", toast());
+        assertTrue(toastShown("未处理：/nowhere"));
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,6 @@ public class ProtocolHandlerTest extends AppTestBase {
         assertEquals("000001", actions.get(0).getQueryParameter("fundCode"));
 
         ProtocolHandler.handProtocol("youyufund://webLink/openUserGuide", screen, null);
-        assertEquals("未处理：/openUserGuide，请确认您的App为最新版本", toast());
+        assertTrue(toastShown("未处理：/openUserGuide，请确认您的App为最新版本"));
     }
 }

@@ -29,7 +29,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity again = launch(MainActivity.class);
         assertNull(findText(again, "开启手势密码"));
         again.onBackPressed();
-        assertEquals("再按一次退出", toast());
+        assertTrue(toastShown("再按一次退出"));
         assertFalse(again.isFinishing());
         again.onBackPressed();
         assertTrue(again.isFinishing());

@@ -96,10 +96,10 @@ public class FundDetailRulesTest extends FundScreensTestBase {
         MainActivity main = main();
         FundDetailActivity detail = openFromHome(main, "澄石成长混合");
         click(detail, "加自选");
-        assertEquals("添加成功", toast());
+        assertTrue(toastShown("添加成功"));
         waitForText(openFromHome(main, "澄石成长混合"), "删自选");
         click(detail, "删自选");
-        assertEquals("删除成功", toast());
+        assertTrue(toastShown("删除成功"));
         waitForText(detail, "加自选");
     }
 }

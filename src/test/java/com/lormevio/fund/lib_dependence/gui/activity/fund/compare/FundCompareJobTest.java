@@ -26,7 +26,7 @@ public class FundCompareJobTest extends DiscoverTestBase {
         click(main, "基金对比");
         FundChooseCompareActivity choose = next(FundChooseCompareActivity.class);
         click(choose, "开始比较");
-        assertEquals("至少选择两只基金", toast());
+        assertTrue(toastShown("至少选择两只基金"));
 
         click(choose, "澄石成长混合");
         click(choose, "岚屿消费升级混合");

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 /** The choice rules compare rests on: the different-type tip follows the checked funds, 2 to 5 funds compare. */
@@ -29,7 +30,7 @@ public class FundCompareRulesTest extends DiscoverTestBase {
             click(choose, fund);
         }
         click(choose, "开始比较");
-        assertEquals("最多添加5条比较的基金", toast());
+        assertTrue(toastShown("最多添加5条比较的基金"));
         click(choose, "澄石稳健债券A");
         click(choose, "开始比较");
         FundCompareResultActivity result = next(FundCompareResultActivity.class);
