@@ -1423,7 +1423,7 @@ final class Routes {
     }
 
     private JsonObject termType(JsonObject f) {
-        return o("prodcode", code(f), "prodname", name(f), "termfundflag", "0", "termendhandlemode", "0",
+        return o("prodcode", code(f), "prodname", name(f), "termfundflag", f.has("term") ? "1" : "0", "termendhandlemode", Json.str(f, "term", "0"),
                 "brokeragefundflag", "0", "coinpursefundflag", Json.bool(f, "wallet") ? "1" : "0",
                 "currencyfundflag", money(f) ? "1" : "0", "financialfundflag", "0", "largepurchaseflag", "0",
                 "quickenchashmentflag", Json.bool(f, "wallet") ? "1" : "0");
@@ -1574,7 +1574,7 @@ final class Routes {
             JsonObject d = divs.get(0).getAsJsonObject();
             String day = Store.date(daysAgo(d));
             return o("dividendperunit", Json.num(d, "perUnit"), "dividentdate", day, "registrationdate", day, "xrdate", day,
-                    "xrtype", "0", "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
+                    "xrtype", Json.str(d, "xrtype", "0"), "showdividentflag", "1", "firstdividentflag", divs.size() == 1 ? "1" : "0");
         });
         on("search/queryDividenAndSplitHis", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -2337,14 +2337,24 @@ final class Routes {
             User u = user(r);
             for (Holding h : fundHoldings(u, r.s("productcode"))) {
                 Card c = u.card(h.card);
-                out.add(o("bankaccount", h.card, "bankname", c == null ? null : c.bankName,
+                if (h.vol > 0) out.add(o("bankaccount", h.card, "bankname", c == null ? null : c.bankName,
                         "bankiconpath", c == null ? null : link(r, Json.str(st.bank(c.bankCode), "logo")), "availablevol", h.vol,
                         "currentvol", Store.round(h.vol + h.frozen, 2), "sharecode", "001", "sharesource", "0",
                         "transaccountid", h.card));
             }
             return out;
         });
-        on("fundTrade/queryRegularProdVolList", r -> new ArrayList<>());
+        on("fundTrade/queryRegularProdVolList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            User u = user(r);
+            for (Holding h : fundHoldings(u, r.s("prodCode"))) {
+                Card c = u.card(h.card);
+                if (h.vol > 0) out.add(o("availVol", h.vol, "bankCardNo", h.card, "bankCardName", c == null ? null : c.bankName,
+                        "bankLogo", c == null ? null : link(r, Json.str(st.bank(c.bankCode), "logo")), "isExpire", "1",
+                        "tradeCode", "001", "tradeType", "到期份额", "transactionAccId", h.card));
+            }
+            return out;
+        });
     }
 
     // ---------------------------------------------------------------- wallet (有余宝)

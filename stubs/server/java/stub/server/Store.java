@@ -318,6 +318,7 @@ final class Store {
             JsonObject h = e.getAsJsonObject();
             Holding x = holding(u, Json.str(h, "code"), Json.str(h, "card"));
             x.vol = Json.num(h, "vol");
+            x.frozen = Json.num(h, "frozen");
             x.cost = Json.num(h, "cost");
             x.income = round(x.vol * nav(x.code) - x.cost, 2);
             u.walletSeeded |= Json.bool(funds.get(x.code), "wallet");

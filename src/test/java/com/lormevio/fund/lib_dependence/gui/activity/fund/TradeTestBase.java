@@ -148,7 +148,7 @@ public abstract class TradeTestBase extends AppTestBase {
     }
 
     /** Places a sell order of the logged-in user through the app's API (a trade to look at); its number. */
-    protected static String sell(String fundCode, String shares) {
+    public static String sell(String fundCode, String shares) {
         RedeemParam param = new RedeemParam();
         param.setClientId(DataManager.getInstance().getAccountInfoRepo().getClientId());
         param.setProdCode(fundCode);

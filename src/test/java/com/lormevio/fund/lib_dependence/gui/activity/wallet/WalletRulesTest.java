@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The checks the wallet jobs rest on: open account, fund class and default fund, amount limits. */
+/** The checks the wallet jobs rest on: open account, fund class and default fund, amount limits, an empty wallet. */
 public class WalletRulesTest extends WalletTestBase {
 
     @Test
@@ -61,6 +61,17 @@ public class WalletRulesTest extends WalletTestBase {
         waitForText(recharge, "是否将默认充值基金改为澄石天天利货币A");
         click(recharge, "确定");
         waitForText(recharge, "默认充值基金：澄石天天利货币A");
+    }
+
+    @Test
+    public void emptyWalletHasNothingToWithdrawOrSwitch() {
+        WalletHomeActivity home = walletHome("13800000003");
+        settle(home);
+        click(home, "提现");
+        waitForText(home, "暂无可提现的资金");
+        click(home, "我知道了");
+        click(home, "基金互转");
+        waitForText(home, "暂无可转换的资金");
     }
 
     @Test

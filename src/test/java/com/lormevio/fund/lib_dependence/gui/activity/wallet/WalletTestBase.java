@@ -43,9 +43,13 @@ public abstract class WalletTestBase extends AppTestBase {
         logIn(launch(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)), mobile);
     }
 
-    /** Logs in, then Main → Mine tab → the wallet row → wallet home. */
     WalletHomeActivity walletHome() {
-        logIn(USER);
+        return walletHome(USER);
+    }
+
+    /** Logs in, then Main → Mine tab → the wallet row → wallet home. */
+    WalletHomeActivity walletHome(String mobile) {
+        logIn(mobile);
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         click(main, "我的");
         click(main, "有余宝");

@@ -1,8 +1,13 @@
 package com.lormevio.fund.trade.function.main.mine;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
 import com.lormevio.fund.lib_dependence.R;
+import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.open.OpenAccountIDIdentifyActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
+import com.lormevio.fund.trade.gui.activity.FundTradeQueryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -10,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The Mine tab's rules: dismissed announcements, and a user with no account and no assets. */
+/** The Mine tab's rules: dismissed announcements, a trade on the way, and a user with no account and no assets. */
 public class MineTabRulesTest extends MineTestBase {
 
     @Test
@@ -23,6 +28,23 @@ public class MineTabRulesTest extends MineTestBase {
         waitFor(() -> !refresh.isRefreshing());
         waitForText(main, "澄石稳健债券A");
         assertNull(findText(main, "节假日期间交易安排"));
+    }
+
+    @Test
+    public void tradeOnTheWayIsFlaggedAndOpensFundTrades() {
+        MainActivity main = loginFromMine("13800000006");
+        waitForText(main, "澄石稳健债券A");
+        TradeTestBase.sell("900004", "100");
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            mine = f instanceof MineFragment ? (MineFragment) f : mine;
+        }
+        SmartRefreshLayout refresh = mine.getSwipeRefreshLayout();
+        waitFor(() -> !refresh.isRefreshing());
+        refresh.autoRefresh();
+        click(main, "交易记录(有在途交易)");
+        Intent trades = started();
+        assertEquals(FundTradeQueryActivity.class.getName(), trades.getComponent().getClassName());
     }
 
     @Test
