@@ -3,7 +3,6 @@ package com.lormevio.fund.trade.function.main.mine;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.TradeTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.open.OpenAccountIDIdentifyActivity;
 import com.lormevio.fund.trade.function.main.MainActivity;
@@ -14,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The Mine tab's rules: dismissed announcements, a trade on the way, and a user with no account and no assets. */
 public class MineTabRulesTest extends MineTestBase {
@@ -23,8 +23,9 @@ public class MineTabRulesTest extends MineTestBase {
         MainActivity main = loginFromMine(USER);
         waitForText(main, "节假日期间交易安排");
         click(main, "关闭");
-        SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.m_swipe_refresh_layout);
-        refresh.autoRefresh();
+        SmartRefreshLayout refresh = mineTab(main).getSwipeRefreshLayout();
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(refresh.autoRefresh());
         waitFor(() -> !refresh.isRefreshing());
         waitForText(main, "澄石稳健债券A");
         assertNull(findText(main, "节假日期间交易安排"));
@@ -35,11 +36,7 @@ public class MineTabRulesTest extends MineTestBase {
         MainActivity main = loginFromMine("13800000006");
         waitForText(main, "澄石稳健债券A");
         TradeTestBase.sell("900004", "100");
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MineFragment ? (MineFragment) f : mine;
-        }
-        SmartRefreshLayout refresh = mine.getSwipeRefreshLayout();
+        SmartRefreshLayout refresh = mineTab(main).getSwipeRefreshLayout();
         waitFor(() -> !refresh.isRefreshing());
         refresh.autoRefresh();
         click(main, "交易记录(有在途交易)");
@@ -54,5 +51,14 @@ public class MineTabRulesTest extends MineTestBase {
         assertNull(findText(main, "今日估算盈亏(元)"));
         click(main, "交易记录");
         assertEquals(OpenAccountIDIdentifyActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static MineFragment mineTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no Mine tab");
     }
 }
