@@ -1,6 +1,8 @@
 package com.lormevio.fund.trade.function.main.home;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,9 +66,12 @@ public class HomeTabJobTest extends ScreenTestBase {
         assertStarts(MessageBoxActivity.class);
 
         SmartRefreshLayout refresh = main.findViewById(R.id.m_swipe_refresh_layout);
-        // A pull while the page's own refresh still runs is refused, as a finger's would be.
+        // A finger's pull: the header fetches its tips while it is dragged down.
         waitFor(() -> !refresh.isRefreshing());
-        assertTrue(refresh.autoRefresh());
+        long down = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), step[0], 100, step[1], 0));
+        }
         TextView tip = ((View) refresh.getRefreshHeader()).findViewById(R.id.tv_tips);
         assertNotNull(tip.getText() + "", waitFor(() -> Arrays.asList("理财有风险，投资需谨慎", "定投贵在坚持", "分散投资，降低风险").contains(tip.getText().toString())));
     }
