@@ -27,7 +27,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** Job 3: the home tab shows the page from the server and its items open their screens. */
 @Config(qualifiers = "w360dp-h3000dp")
