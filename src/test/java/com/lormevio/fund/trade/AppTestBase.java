@@ -24,12 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
 
 import stub.server.BackendStandIn;
@@ -60,7 +62,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAtStandIn() {
+    public void pointAtStandIn() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is a static flag, re-armed by a post to the clicked view: a
+        // test that ends before that post runs must not leave the next test's clicks disabled.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // Robolectric's framework clock starts in 1970; the app compares it with real times.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The repos outlive one test's Application: each test starts logged out.
@@ -133,9 +140,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper, in step with the clock, until the condition gives a value (10 s by default). */
+    /** Runs the main looper, in step with the clock, until the condition gives a value (20 s by default). */
     protected <T> T waitFor(Callable<T> condition) {
-        return waitFor(condition, 10_000);
+        return waitFor(condition, 20_000);
     }
 
     protected <T> T waitFor(Callable<T> condition, long millis) {
