@@ -165,7 +165,7 @@ public class BankCardMobileCodeActivity extends PresenterActivity<SendBankCardSm
         // Posted before finishing so earlier steps, such as BankCardVerifyDataActivity, can close
         // themselves.
         EventBus.getDefault().post(new AddBankCardSuccessEvent(bankCardNo));
-        showToast(R.string.add_bank_card_success);
+        startActivity(AddBankCardSuccessActivity.newIntent(this));
         finish();
     }
 

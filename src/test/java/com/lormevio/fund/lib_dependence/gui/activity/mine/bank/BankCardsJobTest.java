@@ -37,6 +37,7 @@ public class BankCardsJobTest extends MineTestBase {
         waitFor(() -> find(questions.getWindow().getDecorView(), BridgeWebView.class)).call("dial", "95001", null);
         waitForText(questions, "呼叫");
         questions.finish();
+        waitForText(launch(BankCardCommonProblemActivity.class), "常见问题");
         click(cards, "北辰银行");
         BankDetailActivity detail = next(BankDetailActivity.class);
         waitForText(detail, "单笔限额100000元，单日限额500000元");
@@ -88,7 +89,10 @@ public class BankCardsJobTest extends MineTestBase {
         typeCode(changed(BackendStandIn::lastImageCode, oldImage));
         type(code, R.id.et_mobile_code, changed(() -> BackendStandIn.lastSmsCode(USER), oldSms));
         click(code, "确认绑定");
-        assertTrue(toastShown("银行卡添加成功"));
+        AddBankCardSuccessActivity success = next(AddBankCardSuccessActivity.class);
+        waitForText(success, "银行卡添加成功");
+        click(success, "完成");
+        assertTrue(success.isFinishing());
         waitForText(cards, no.substring(12));
     }
 }
