@@ -514,6 +514,9 @@ final class Routes {
             return OK;
         });
         on("risk/feedback/save", r -> {
+            if (r.s("contactinfo") != null && r.s("contactinfo").length() > 50) {
+                return err("1", "联系方式不能超过50个字");
+            }
             st.feedback.add(r.data().getAsJsonObject());
             System.out.println("[stand-in feedback] " + r.data());
             return OK;

@@ -143,8 +143,9 @@ public class FundCompanyManagerBean implements Parcelable{
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// The write order differs from the field order: growthRate comes right after
-		// employmentTimeStr, and managerName before gender. The Parcel constructor must read in
-		// this same sequence, so any change needs to be made in both places.
+		// employmentTimeStr, and managerName before gender; scale keeps its place after personalCode.
+		// The Parcel constructor must read in this same sequence, so any change needs to be made in
+		// both places.
 		dest.writeString(this.background);
 		dest.writeInt(this.employmentTime);
 		dest.writeString(this.employmentTimeStr);
@@ -152,14 +153,15 @@ public class FundCompanyManagerBean implements Parcelable{
 		dest.writeString(this.managerName);
 		dest.writeString(this.gender);
 		dest.writeString(this.personalCode);
+		dest.writeSerializable(this.scale);
 		dest.writeString(this.specializeinType);
 		dest.writeString(this.md5personaldataStr);
 		dest.writeString(this.growthRateStr);
 	}
 
 	/**
-	 * Mirrors writeToParcel slot for slot; the cast on growthRate depends on that slot holding a
-	 * BigDecimal.
+	 * Mirrors writeToParcel slot for slot; the casts on growthRate and scale depend on those slots
+	 * holding a BigDecimal.
 	 */
 	protected FundCompanyManagerBean(Parcel in) {
 		this.background = in.readString();
@@ -169,6 +171,7 @@ public class FundCompanyManagerBean implements Parcelable{
 		this.managerName = in.readString();
 		this.gender = in.readString();
 		this.personalCode = in.readString();
+		this.scale = (BigDecimal) in.readSerializable();
 		this.specializeinType = in.readString();
 		this.md5personaldataStr = in.readString();
 		this.growthRateStr = in.readString();

@@ -5,6 +5,7 @@ import com.lormevio.fund.lib_dependence.api.param.account.CustomerParam;
 import com.lormevio.fund.lib_dependence.api.service.UserApi;
 import com.lormevio.fund.lib_dependence.app.ApiFactory;
 import com.lormevio.fund.lib_dependence.base.bean.HttpResult;
+import com.lormevio.fund.lib_dependence.base.exception.CheckParamException;
 import com.lormevio.fund.lib_dependence.base.rxjava.BaseObserver;
 import com.lormevio.fund.lib_dependence.gui.contract.account.SettingEmailContract;
 import com.lormevio.fund.lib_dependence.gui.presenter.BasePresenterImpl;
@@ -21,14 +22,14 @@ public class SettingEmailPresenter extends BasePresenterImpl<SettingEmailContrac
     public void setEmail(String email) {
         if (getView() != null) {
             // The empty check runs inside the stream, so an empty or null email reaches the
-            // observer's onError as an IllegalArgumentException. The caller gets no exception and no
+            // observer's onError as a CheckParamException. The caller gets no exception and no
             // request is sent.
             Observable.just(email)
                     .flatMap(new Function<String, ObservableSource<HttpResult>>() {
                         @Override
                         public ObservableSource<HttpResult> apply(String s) throws Exception {
                             if (StringUtil.isEmpty(s)) {
-                                throw new IllegalArgumentException("邮箱不能为空");
+                                throw new CheckParamException("邮箱不能为空");
                             }
 
                             BaseReq<CustomerParam> baseReq = createBaseReq();

@@ -120,7 +120,11 @@ public class FeedbackPresenter extends BasePresenterImpl<FeedbackContract.View> 
                         super.onNext(httpResult);
                         if (getView() == null)
                             return;
-                        getView().onSubmitSuccess();
+                        if (httpResult.isSuccess()) {
+                            getView().onSubmitSuccess();
+                        } else {
+                            getView().onSubmitFail(httpResult.getMsg());
+                        }
                     }
                 });
     }

@@ -11,6 +11,7 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: feedback from Settings: a description, two pictures from the gallery and a contact; sent. */
@@ -38,6 +39,10 @@ public class FeedbackJobTest extends AccountTestBase {
         assertEquals(2, ((ViewGroup) feedback.findViewById(R.id.ll_pics)).getChildCount());
 
         type(feedback, R.id.et_question, "净值更新太慢");
+        type(feedback, R.id.et_contact, "9".repeat(51));
+        clickId(feedback, R.id.bt_submit);
+        expectToast("联系方式不能超过50个字");
+        assertFalse(feedback.isFinishing());
         type(feedback, R.id.et_contact, "li@example.com");
         clickId(feedback, R.id.bt_submit);
         expectToast("提交成功，感谢您的反馈");

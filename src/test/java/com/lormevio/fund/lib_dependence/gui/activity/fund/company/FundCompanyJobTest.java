@@ -23,6 +23,7 @@ public class FundCompanyJobTest extends FundScreensTestBase {
         click(company, "苏晚晴");
         FundManagerActivity manager = next(FundManagerActivity.class);
         waitForText(manager, "金融工程博士，9年证券从业经历，擅长量化选股。");
+        waitForText(manager, "34.20亿元");
         click(manager, "澄石新能源指数");
         waitForText(next(FundDetailActivity.class), "900003 开放申购 开放赎回");
 
