@@ -2,7 +2,9 @@ package com.lormevio.fund.trade;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -75,6 +77,14 @@ public abstract class AppTestBase {
         DataManager.getInstance().getCacheRepo().clear();
         DataManager.getInstance().getConfigRepo().clear();
         DataManager.getInstance().getConfigRepo().saveIsBaseUrlRelease(false);
+        // A screen missing from the manifest fails to start, as on Android; the phone has a dialer.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     @After
