@@ -279,7 +279,7 @@ final class Routes {
         }
         String img = r.s("imgYzm");
         int count = st.smsCount.merge(mobile, 1, Integer::sum);
-        if (count > 2 && (img == null || !st.imageCodes.containsValue(img))) {
+        if (count > 2 && (img == null || !img.equals(st.imageCodes.get(mobile)))) {
             st.smsCount.put(mobile, count - 1);
             return err("1002", img == null ? "请输入图形验证码" : "图形验证码错误");
         }
@@ -287,9 +287,9 @@ final class Routes {
         return OK;
     }
 
-    /** Issues a captcha and returns its image as Base64, as the app decodes it. */
+    /** Issues a captcha for the mobile (or certificate) asked with, and returns its image as Base64, as the app decodes it. */
     private String imageKey(Req r) throws Exception {
-        String key = Long.toHexString(st.random.nextLong());
+        String key = r.s("mobilePhone", "certificateNo");
         st.lastImageCode = st.code(6);
         st.imageCodes.put(key, st.lastImageCode);
         System.out.println("[stand-in captcha] key " + key + " shows " + st.lastImageCode);
@@ -941,23 +941,44 @@ final class Routes {
         });
         on("cmsFundRanking/queryProfitByInnerCode", r -> {
             JsonObject f = fund(r.s("producode") != null ? r.s("producode") : String.format("%06d", (int) r.num("innerCode")));
-            String[] stages = {"近1周", "近1月", "近3月", "近6月", "近1年", "近2年", "近3年"};
-            int[] ks = {5, 21, 63, 126, 250, 500, 750};
+            // type "1": the stages back from the latest day; "2" the quarters, "3" the years, newest first, each from the close before it
+            List<String> stages = new ArrayList<>();
+            List<int[]> spans = new ArrayList<>();
+            int n = st.days.size();
+            if ("2".equals(r.s("type")) || "3".equals(r.s("type"))) {
+                boolean year = "3".equals(r.s("type"));
+                java.util.function.IntFunction<String> label = i -> st.days.get(i).getYear() + "年"
+                        + (year ? "" : (st.days.get(i).getMonthValue() + 2) / 3 + "季度");
+                for (int b = n - 1, a = b; a >= 0; b = a) {
+                    while (a >= 0 && label.apply(a).equals(label.apply(b))) {
+                        a--;
+                    }
+                    if (a >= 0) {
+                        stages.add(label.apply(b));
+                        spans.add(new int[]{a, b});
+                    }
+                }
+            } else {
+                String[] names = {"近1周", "近1月", "近3月", "近6月", "近1年", "近2年", "近3年"};
+                int[] ks = {5, 21, 63, 126, 250, 500, 750};
+                for (int i = 0; i < names.length && ks[i] < n; i++) {
+                    stages.add(names[i]);
+                    spans.add(new int[]{n - 1 - ks[i], n - 1});
+                }
+            }
             List<JsonObject> peers = fundsWhere(x -> Json.str(f, "typecode").equals(Json.str(x, "typecode")));
             List<JsonObject> out = new ArrayList<>();
-            for (int i = 0; i < stages.length; i++) {
-                Double mine = st.ret(code(f), ks[i]);
-                if (mine == null) {
-                    continue;
-                }
+            for (int i = 0; i < stages.size(); i++) {
+                int[] span = spans.get(i);
+                double mine = st.ret(code(f), span[0], span[1]);
                 double sum = 0;
                 int rank = 1;
                 for (JsonObject p : peers) {
-                    Double y = st.ret(code(p), ks[i]);
-                    sum += y == null ? 0 : y;
-                    rank += y != null && y > mine ? 1 : 0;
+                    double y = st.ret(code(p), span[0], span[1]);
+                    sum += y;
+                    rank += y > mine ? 1 : 0;
                 }
-                out.add(o("stage", stages[i], "stagemsg", stages[i], "profitrate", mine, "average", Store.round(sum / peers.size(), 2),
+                out.add(o("stage", stages.get(i), "stagemsg", stages.get(i), "profitrate", mine, "average", Store.round(sum / peers.size(), 2),
                         "ranking", rank, "sumnum", peers.size(), "rankingmsg", rank + "/" + peers.size()));
             }
             return out;
@@ -1758,6 +1779,21 @@ final class Routes {
         return b != null ? b : u.bonusType.isEmpty() ? "1" : u.bonusType;
     }
 
+    /** Whether the business (1001 buy, 1007 subscribe, 1002 sell, 1018 convert, ...) is open on the fund for the caller. */
+    private boolean allowable(Req r, JsonObject f, String busin) {
+        boolean isNew = Json.bool(f, "isNew");
+        switch (busin) {
+            case "1007":
+                return isNew;
+            case "1002":
+                return r.user != null && held(r.user, code(f), null) != null;
+            case "1018":
+                return r.user != null && held(r.user, code(f), null) != null && !convertTargets(f).isEmpty();
+            default:
+                return !isNew && !Json.str(f, "state", "").contains("暂停");
+        }
+    }
+
     private void trade() {
         on("fundTrade/checkBeforeTrade", r -> {
             JsonObject f = fund(r.s("prodCode"));
@@ -1765,25 +1801,10 @@ final class Routes {
         });
         on("fundTrade/validateBusinsAllowable", r -> {
             JsonObject f = fund(r.s("productcode"));
-            boolean isNew = Json.bool(f, "isNew");
             List<JsonObject> rules = new ArrayList<>();
             String codes = r.s("busincode") == null ? "1001,1007,1010,1002,1018" : r.s("busincode");
             for (String b : codes.split(",")) {
-                boolean ok;
-                switch (b) {
-                    case "1007":
-                        ok = isNew;
-                        break;
-                    case "1002":
-                        ok = r.user != null && held(r.user, code(f), null) != null;
-                        break;
-                    case "1018":
-                        ok = r.user != null && held(r.user, code(f), null) != null && !convertTargets(f).isEmpty();
-                        break;
-                    default:
-                        ok = !isNew && !Json.str(f, "state", "").contains("暂停");
-                }
-                rules.add(o("busincode", b, "allowable", ok));
+                rules.add(o("busincode", b, "allowable", allowable(r, f, b)));
             }
             return o("coinpurseflag", Json.bool(f, "wallet") || Json.bool(st.funds.get(Json.str(f, "aCode")), "wallet"), "consignflag", true, "businessrules", rules);
         });
@@ -2247,6 +2268,11 @@ final class Routes {
                 "coinpurseearningflag", "1", "coinpurseearningdate", st.today.toString(), "coinpurseearningdatelatest", st.today.toString());
     }
 
+    /** The app reads earningdatelatest as a flag: "1" when the latest figures are today's. */
+    private String latestIsToday() {
+        return st.today.equals(LocalDate.now(Store.ZONE)) ? "1" : "0";
+    }
+
     private JsonObject estimateAsset(User u, String code) {
         double[] t = sums(fundHoldings(u, code));
         return o("prodcode", code, "hodingasset", t[0], "estimateAsset", t[0], "dailyIncome", t[1], "estimateProfit", t[1],
@@ -2260,7 +2286,7 @@ final class Routes {
             double[] t = sums(fundHoldings(u, null));
             JsonObject o = walletAssets(u);
             Json.merge(o, o("fundaccountingasset", t[0], "dailyearning", t[1], "accumulatedearning", t[2],
-                    "accumulatedilutionearning", t[2], "earningdate", st.today.toString(), "earningdatelatest", st.today.toString(),
+                    "accumulatedilutionearning", t[2], "earningdate", st.today.toString(), "earningdatelatest", latestIsToday(),
                     "earningflag", "1", "cfmingamount", pending(u, false, x -> !"1002".equals(x.busin) && !"1018".equals(x.busin)),
                     "fundonwayamount", pending(u, false, x -> "1002".equals(x.busin)), "shindex", st.ret("IDX_SH", 1)), true);
             return o;
@@ -2284,7 +2310,7 @@ final class Routes {
                         "dilutionearning", t[2], "availablevol", t[3], "currentvol", Store.round(t[3] + t[4], 2),
                         "nav", st.nav(code(f)), "navdate", st.today.toString(), "dailygrowthrate", money(f) ? null : String.valueOf(s[s.length - 1][1]),
                         "bonustype", bonusOf(u, code(f)), "autoinvestmentflag", plan ? "1" : "0", "earningdate", st.today.toString(),
-                        "earningdatelatest", st.today.toString(), "monetaryfundflag", money(f) ? "1" : "0", "undistributamount", 0));
+                        "earningdatelatest", latestIsToday(), "monetaryfundflag", money(f) ? "1" : "0", "undistributamount", 0));
             }
             return out;
         });
@@ -2511,7 +2537,7 @@ final class Routes {
             u.rechargeFund = code(f);
             return OK;
         });
-        on("fundTrade/validateBusinAllowable", r -> true);
+        on("fundTrade/validateBusinAllowable", r -> allowable(r, fund(r.s("productcode")), String.valueOf(r.s("busincode"))));
         on("fundTrade/recharge", r -> {
             User u = user(r);
             Res closed = checkOpen(u);

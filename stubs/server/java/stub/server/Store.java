@@ -170,19 +170,21 @@ final class Store {
 
     /** Return in % over the last k trading days (net-worth funds), or income per 10k summed (money funds). */
     Double ret(String code, int k) {
+        int n = series(code).length;
+        return k >= n ? null : ret(code, n - 1 - k, n - 1);
+    }
+
+    /** Return in % from the close of trading day a to that of day b (indexes into days); for money funds the income per 10k of the days after a summed. */
+    double ret(String code, int a, int b) {
         double[][] s = series(code);
-        int n = s.length;
-        if (k >= n) {
-            return null;
-        }
         if ("1".equals(Json.str(fundOrIndex(code), "kind"))) {
             double sum = 0;
-            for (int i = n - k; i < n; i++) {
+            for (int i = a + 1; i <= b; i++) {
                 sum += s[i][1];
             }
             return round(sum / 100, 2);
         }
-        return round((s[n - 1][0] / s[n - 1 - k][0] - 1) * 100, 2);
+        return round((s[b][0] / s[a][0] - 1) * 100, 2);
     }
 
     int daysSince(LocalDate from) {

@@ -4,6 +4,9 @@ import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertNotNull;
 
 /** Job 17: a fund's detail page, opened from the home tab's funds and from an app link. */
 public class FundDetailJobTest extends FundScreensTestBase {
@@ -18,6 +21,8 @@ public class FundDetailJobTest extends FundScreensTestBase {
         equity.findViewById(R.id.ll_latest_income1).performClick();
         waitForText(equity, "阶段收益");
         waitForText(equity, "近3年");
+        assertNotNull(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .matches("(?s).*同类排名 \\| \\d{4}年\\d季度 \\|.*")));
         click(equity, "关闭");
         click(equity, "档案");
         waitForText(equity, "澄石基金管理有限公司");

@@ -3,16 +3,20 @@ package com.lormevio.fund.lib_dependence.gui.activity.account.register;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.AccountTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
+import com.lormevio.fund.lib_dependence.utils.UrlUtil;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.junit.Test;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** The rules registration rests on: known numbers, the image code before a third SMS, password checks. */
+/** The rules registration rests on: known numbers, the image code (issued for this number) before a third SMS, password checks. */
 public class RegisterRulesTest extends AccountTestBase {
 
     private RegisterInputSmsCodeActivity smsStep(String mobile) {
@@ -35,7 +39,7 @@ public class RegisterRulesTest extends AccountTestBase {
     }
 
     @Test
-    public void thirdSmsNeedsTheImageCode() {
+    public void thirdSmsNeedsTheImageCode() throws Exception {
         String mobile = newMobile();
         click(mine(), "免费开户");
         RegisterInputMobileActivity input = next(RegisterInputMobileActivity.class);
@@ -50,7 +54,11 @@ public class RegisterRulesTest extends AccountTestBase {
             sms = next(RegisterInputSmsCodeActivity.class);
         }
         String second = BackendStandIn.lastSmsCode(mobile);
-        typeCode(dialogView(R.id.m_text_input_layout), newImageCode(captcha));
+        newImageCode(captcha);
+        new OkHttpClient().newCall(new Request.Builder().url(UrlUtil.getImageVerifyCodeUrl(newMobile())).build()).execute().close();
+        String other = BackendStandIn.lastImageCode(); // issued for another number: refused, and the dialog asks again
+        typeCode(dialogView(R.id.m_text_input_layout), other);
+        typeCode(dialogView(R.id.m_text_input_layout), newImageCode(other));
         waitForText(sms, "秒后重新获取");
         assertNotEquals(second, BackendStandIn.lastSmsCode(mobile));
     }
