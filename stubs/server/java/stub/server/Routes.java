@@ -2268,7 +2268,7 @@ final class Routes {
         double[] w = sums(walletHoldings(u));
         return o("coinpursefundasset", w[0], "coinpursefundavaliable", w[3], "coinpursedailyearning", w[1],
                 "coinpurseaccumulateearning", Store.round(w[2] + w[1], 2), "coinpurseundistributamount", w[1],
-                "coinpurseearningflag", "1", "coinpurseearningdate", st.today.toString(), "coinpurseearningdatelatest", st.today.toString());
+                "coinpurseearningflag", "1", "coinpurseearningdate", st.today.toString(), "coinpurseearningdatelatest", latestIsToday());
     }
 
     /** The app reads earningdatelatest as a flag: "1" when the latest figures are today's. */
@@ -2280,7 +2280,7 @@ final class Routes {
         double[] t = sums(fundHoldings(u, code));
         return o("prodcode", code, "hodingasset", t[0], "estimateAsset", t[0], "dailyIncome", t[1], "estimateProfit", t[1],
                 "totalIncome", t[2], "earningRate", t[5] == 0 ? 0 : Store.round(t[2] / t[5] * 100, 2), "undostributAmount", 0,
-                "latestUpdateTime", System.currentTimeMillis(), "incomeDateFlag", "1");
+                "latestUpdateTime", System.currentTimeMillis(), "incomeDateFlag", latestIsToday());
     }
 
     private void assets() {
@@ -2359,7 +2359,7 @@ final class Routes {
                     "totalAmount", t[0], "dailyIncome", t[1], "totalIncome", t[2], "earningRate", t[5] == 0 ? 0 : Store.round(t[2] / t[5] * 100, 2),
                     "costPrice", t[3] + t[4] == 0 ? 0 : Store.round(t[5] / (t[3] + t[4]), 4), "undistributAmount", 0,
                     "confirmationTradeNum", onWay, "existsFixedInvestment", plans > 0, "fixedInvestmentNum", plans,
-                    "dicidendWayCanModify", money(f) ? "0" : "1", "incomeDateFlag", "1");
+                    "dicidendWayCanModify", money(f) ? "0" : "1", "incomeDateFlag", latestIsToday());
         });
         on("fundTrade/queryFundBankHoldingsShareList", r -> {
             List<JsonObject> out = new ArrayList<>();
