@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
 import com.lormevio.fund.lib_dependence.thirdparty.task.TaskQueue;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +51,21 @@ import static org.robolectric.Shadows.shadowOf;
  * the debug URL, and the JVM's proxy settings naming the stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.ShownToast.class)
 public abstract class AppTestBase {
+
+    /** Keeps each toast's text as it is shown: the app shows one reused Toast and changes its text. */
+    @Implements(Toast.class)
+    public static class ShownToast extends ShadowToast {
+        static final List<String> TEXTS = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            TEXTS.add(getTextOfLatestToast());
+        }
+    }
 
     private static int port;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -238,7 +256,9 @@ public abstract class AppTestBase {
 
     /** Whether a toast with this text was shown (other SDKs' toasts may come later). */
     protected boolean toastShown(String text) {
-        return Boolean.TRUE.equals(waitFor(() -> ShadowToast.showedToast(text)));
+        List<String> shown = ShownToast.TEXTS;
+        // only those since the last ShadowToast.reset()
+        return Boolean.TRUE.equals(waitFor(() -> shown.subList(shown.size() - ShadowToast.shownToastCount(), shown.size()).contains(text)));
     }
 
     /** The texts a view tree shows, in order. */
