@@ -1,5 +1,6 @@
 package com.lormevio.fund.lib_dependence.gui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.lormevio.fund.lib_dependence.R;
@@ -41,12 +42,12 @@ public class SelfChooseJobTest extends ScreenTestBase {
         waitForOrder(main, "上证", "%", "深证", "%", "登录后同步您的自选基金", "澄石新能源指数", "澄石价值精选股票", "澄石成长混合");
 
         click(main, "日涨幅");
-        waitForOrder(main, "澄石价值精选股票 | 900002 | 2.74%", "澄石成长混合 | 900001 | 0.61%", "澄石新能源指数 | 900003 | 0.31%");
+        waitForRefreshed(main, "澄石价值精选股票 | 900002 | 2.74%", "澄石成长混合 | 900001 | 0.61%", "澄石新能源指数 | 900003 | 0.31%");
         click(main, "日涨幅");
-        waitForOrder(main, "澄石新能源指数", "澄石成长混合", "澄石价值精选股票");
+        waitForRefreshed(main, "澄石新能源指数", "澄石成长混合", "澄石价值精选股票");
 
         row(main, "澄石成长混合", R.id.btn_to_top).performClick();
-        waitForOrder(main, "澄石成长混合", "澄石新能源指数", "澄石价值精选股票");
+        waitForRefreshed(main, "澄石成长混合", "澄石新能源指数", "澄石价值精选股票");
         row(main, "澄石价值精选股票", R.id.btn_delete).performClick();
         assertTrue(toastShown("删除成功"));
 
@@ -62,5 +63,15 @@ public class SelfChooseJobTest extends ScreenTestBase {
         waitForText(again, "澄石成长混合");
         waitForOrder(again, "澄石新能源指数", "澄石成长混合", "+ 添加自选基金");
         assertNull(findText(again, "澄石价值精选股票"));
+    }
+
+    /** The order shows and its refresh has ended: a pull started while one runs is ignored. */
+    private void waitForRefreshed(MainActivity main, String... texts) {
+        waitForOrder(main, texts);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelfChooseFragment) {
+                waitFor(() -> !((SelfChooseFragment) fragment).getSwipeRefreshLayout().isRefreshing());
+            }
+        }
     }
 }
