@@ -2,6 +2,7 @@ package com.lormevio.fund.lib_dependence.gui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.lormevio.fund.lib_dependence.api.param.SendSmsParam;
 import com.lormevio.fund.lib_dependence.api.service.UserApi;
 import com.lormevio.fund.lib_dependence.app.ApiFactory;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
+import com.lormevio.fund.lib_dependence.gui.fragment.SelfChooseFragment;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
@@ -73,6 +75,16 @@ public abstract class ScreenTestBase extends AppTestBase {
             at = next;
         }
         return null;
+    }
+
+    /** The self-choose list shows these texts in order and its refresh has ended (one asked for while another runs is ignored). */
+    protected void waitForRefreshed(MainActivity main, String... texts) {
+        waitForOrder(main, texts);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelfChooseFragment) {
+                waitFor(() -> !((SelfChooseFragment) fragment).getSwipeRefreshLayout().isRefreshing());
+            }
+        }
     }
 
     /** Registers a new user with the stand-in, as the register screens do, and returns the mobile. */

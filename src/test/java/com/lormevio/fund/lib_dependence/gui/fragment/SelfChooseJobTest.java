@@ -1,6 +1,5 @@
 package com.lormevio.fund.lib_dependence.gui.fragment;
 
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.lormevio.fund.lib_dependence.R;
@@ -54,6 +53,7 @@ public class SelfChooseJobTest extends ScreenTestBase {
         ShadowToast.reset();
         click(main, "去登录");
         login(newUser());
+        waitForRefreshed(main, "澄石成长混合", "澄石新能源指数");
         assertTrue(toastShown("刷新成功"));
         assertNull(findText(main, "登录后同步您的自选基金"));
         row(main, "澄石新能源指数", R.id.btn_to_top).performClick();
@@ -65,13 +65,4 @@ public class SelfChooseJobTest extends ScreenTestBase {
         assertNull(findText(again, "澄石价值精选股票"));
     }
 
-    /** The order shows and its refresh has ended: a pull started while one runs is ignored. */
-    private void waitForRefreshed(MainActivity main, String... texts) {
-        waitForOrder(main, texts);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SelfChooseFragment) {
-                waitFor(() -> !((SelfChooseFragment) fragment).getSwipeRefreshLayout().isRefreshing());
-            }
-        }
-    }
 }

@@ -16,7 +16,6 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +51,10 @@ public class SelfChooseRulesTest extends ScreenTestBase {
     public void editsOfALoggedInListGoToTheServer() {
         chooseLocally("900001", "900002", "900003");
         MainActivity main = selfChoose();
-        ShadowToast.reset();
         click(main, "去登录");
         login(newUser());
         waitFor(() -> findText(main, "登录后同步您的自选基金") == null);
-        assertTrue(toastShown("刷新成功")); // the device's funds went to the account
+        waitForRefreshed(main, "澄石价值精选股票"); // the device's funds went to the account
         EditSelfChooseActivity edit = edit(main);
         row(edit, "澄石新能源指数", R.id.iv_to_top).performClick();
         waitForOrder(edit, "澄石新能源指数", "澄石成长混合", "澄石价值精选股票");
