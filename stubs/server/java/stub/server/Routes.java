@@ -953,11 +953,12 @@ final class Routes {
                 java.util.function.IntFunction<String> label = i -> st.days.get(i).getYear() + "年"
                         + (year ? "" : (st.days.get(i).getMonthValue() + 2) / 3 + "季度");
                 for (int b = n - 1, a = b; a >= 0; b = a) {
-                    while (a >= 0 && label.apply(a).equals(label.apply(b))) {
+                    String period = label.apply(b);
+                    while (a >= 0 && label.apply(a).equals(period)) {
                         a--;
                     }
                     if (a >= 0) {
-                        stages.add(label.apply(b));
+                        stages.add(period);
                         spans.add(new int[]{a, b});
                     }
                 }

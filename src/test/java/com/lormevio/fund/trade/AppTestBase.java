@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -252,6 +254,11 @@ public abstract class AppTestBase {
         }
         view.performClick();
         idle();
+    }
+
+    /** The day the income figures are labelled with: the latest trading day's, today's on a weekday. */
+    protected static String incomeDay() {
+        return LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() < 6 ? "今日" : "昨日";
     }
 
     /** Whether a toast with this text was shown (other SDKs' toasts may come later). */

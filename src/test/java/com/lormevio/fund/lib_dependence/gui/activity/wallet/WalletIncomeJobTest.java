@@ -8,9 +8,6 @@ import com.lormevio.fund.trade.gui.activity.FundTradeQueryActivity;
 
 import org.junit.Test;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
-
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +17,7 @@ public class WalletIncomeJobTest extends WalletTestBase {
     @Test
     public void dailyAndUnpaidIncome() {
         WalletHomeActivity home = walletHome();
-        // the figures are the latest trading day's: today's on a weekday
-        click(home, (LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() < 6 ? "今日" : "昨日") + "收益(元)");
+        click(home, incomeDay() + "收益(元)");
         WalletIncomeDetailActivity income = next(WalletIncomeDetailActivity.class);
         waitForText(income, "每日收益");
         RecyclerView days = income.findViewById(R.id.m_recycler_view);

@@ -13,8 +13,6 @@ import com.lormevio.fund.trade.gui.activity.FundTradeQueryActivity;
 
 import org.junit.Test;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,8 +40,7 @@ public class MineTabJobTest extends MineTestBase {
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.matches(".*总资产\\(元\\) \\| 隐藏金额 \\| [\\d,]+\\.\\d\\d \\|.*"));
         assertTrue(shown, shown.contains("有余宝") && shown.contains("澄石成长混合"));
-        // the figures are the latest trading day's: today's on a weekday
-        waitForText(main, LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() < 6 ? "今日收益" : "昨日收益");
+        waitForText(main, incomeDay() + "收益");
         waitForText(main, "客服电话：400-800-6688");
 
         click(main, "隐藏金额");
