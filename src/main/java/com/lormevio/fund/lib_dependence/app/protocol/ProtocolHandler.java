@@ -176,7 +176,9 @@ public class ProtocolHandler {
 
     private static Double getQueryParamDouble(Uri uri, String paraName){
         try {
-            return Double.valueOf(uri.getQueryParameter(paraName));
+            String value = uri.getQueryParameter(paraName);
+            if(value == null) return null;
+            return Double.valueOf(value);
         }catch (NumberFormatException e){
             e.printStackTrace();
         }
@@ -229,7 +231,7 @@ public class ProtocolHandler {
                 BigDecimal rechargeAmount = null;
                 Double amount = getQueryParamDouble(uri,"amount");
                 if(amount != null){
-                    rechargeAmount = new BigDecimal(amount);
+                    rechargeAmount = BigDecimal.valueOf(amount);
                 }
                 presenter.requestRecharge(rechargeAmount);
             }else {
