@@ -204,7 +204,9 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoginEvent(LoginEvent loginEvent) {
-        mWebView.reload();
+        if (mWebView != null) {
+            mWebView.reload();
+        }
     }
 
     @SuppressLint("AddJavascriptInterface")
@@ -300,7 +302,9 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            mWebView.goBack();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                mWebView.goBack();
+            }
             return true;
         }
         return false;
@@ -436,7 +440,7 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
                     // ignore
                     LogUtil.d("favicon", "favicon.ico 请求错误" + errorResponse.getStatusCode() +
                             "--" + errorResponse.getReasonPhrase());
-                } else {
+                } else if (request.isForMainFrame()) {
                     loadErrorView();
                 }
             } else {
