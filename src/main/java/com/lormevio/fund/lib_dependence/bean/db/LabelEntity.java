@@ -52,4 +52,11 @@ public class LabelEntity {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = labelId == null ? 0 : labelId.hashCode();
+        result = 31 * result + (labelName == null ? 0 : labelName.hashCode());
+        return result;
+    }
 }
