@@ -60,4 +60,9 @@ public class SearchHistoryEntity {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return fundCode != null ? fundCode.hashCode() : super.hashCode();
+    }
 }
