@@ -2,6 +2,7 @@ package com.lormevio.fund.lib_dependence.bean.fund;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.lormevio.fund.lib_dependence.base.bean.CheckBean;
 
@@ -140,12 +141,12 @@ public class CompareFundBean extends CheckBean implements Parcelable{
     public boolean equals(Object o) {
         if(o instanceof CompareFundBean){
             // Equal when name abbreviation, code, type and sub-type all match. The two return
-            // figures, recommendReason and profittype are ignored. All four compared fields must
-            // be non-null on this instance.
-            if(chiNameAbbr.equals(((CompareFundBean) o).chiNameAbbr)
-                &&secuCode.equals(((CompareFundBean) o).secuCode)
-                    &&fundType.equals(((CompareFundBean) o).fundType)
-                    &&fundSubType.equals(((CompareFundBean) o).fundSubType)){
+            // figures, recommendReason and profittype are ignored. A null field matches only
+            // a null field.
+            if(TextUtils.equals(chiNameAbbr, ((CompareFundBean) o).chiNameAbbr)
+                &&TextUtils.equals(secuCode, ((CompareFundBean) o).secuCode)
+                    &&TextUtils.equals(fundType, ((CompareFundBean) o).fundType)
+                    &&TextUtils.equals(fundSubType, ((CompareFundBean) o).fundSubType)){
                 return true;
             }
         }
