@@ -127,7 +127,7 @@ public class RelativeFundBean implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the read order in the Parcel constructor one for one: ten strings
+        // Write order must match the read order in the Parcel constructor one for one: eleven strings
         // with the serializable profit in ninth place.
         dest.writeString(this.fundtitle);
         dest.writeString(this.levelcode);
@@ -142,6 +142,7 @@ public class RelativeFundBean implements Parcelable{
         dest.writeSerializable(this.profit);
         dest.writeString(this.profittype);
         dest.writeString(this.recommendreasons);
+        dest.writeString(this.risklevel);
      }
 
     /**
@@ -168,6 +169,7 @@ public class RelativeFundBean implements Parcelable{
         this.profit = (BigDecimal) in.readSerializable();
         this.profittype = in.readString();
         this.recommendreasons = in.readString();
+        this.risklevel = in.readString();
      }
 
     /**
