@@ -338,4 +338,11 @@ public class SelfChooseFundBean implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        if (prodcode != null && fundname != null)
+            return 31 * prodcode.hashCode() + fundname.hashCode();
+        return super.hashCode();
+    }
+
 }
