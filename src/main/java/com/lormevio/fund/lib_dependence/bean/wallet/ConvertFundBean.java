@@ -66,6 +66,11 @@ public class ConvertFundBean implements Parcelable {
         return obj instanceof ConvertFundBean && prodCode != null && prodCode.equals(((ConvertFundBean) obj).prodCode);
     }
 
+    @Override
+    public int hashCode() {
+        return prodCode != null ? prodCode.hashCode() : 0;
+    }
+
     public ConvertFundBean() {
     }
 
