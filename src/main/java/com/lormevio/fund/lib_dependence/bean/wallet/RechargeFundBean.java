@@ -81,8 +81,9 @@ public class RechargeFundBean implements Parcelable {
     }
 
     /**
-     * Writes isSelect, the yield, the code, the name and the arrival day, in that order. The
-     * Parcel constructor reads the same sequence, so change both together.
+     * Writes isSelect, the yield, the code, the name, the arrival day, structuredflag and
+     * sublevelprodcode, in that order. The Parcel constructor reads the same sequence, so change
+     * both together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -93,6 +94,8 @@ public class RechargeFundBean implements Parcelable {
         dest.writeString(this.prodcode);
         dest.writeString(this.prodname);
         dest.writeString(this.toAccountDay);
+        dest.writeString(this.structuredflag);
+        dest.writeString(this.sublevelprodcode);
     }
 
     public RechargeFundBean() {
@@ -104,6 +107,8 @@ public class RechargeFundBean implements Parcelable {
         this.prodcode = in.readString();
         this.prodname = in.readString();
         this.toAccountDay = in.readString();
+        this.structuredflag = in.readString();
+        this.sublevelprodcode = in.readString();
     }
 
     public static final Parcelable.Creator<RechargeFundBean> CREATOR = new Parcelable.Creator<RechargeFundBean>() {
