@@ -84,6 +84,22 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("commitPhoneNo", commitPhoneNo);
+	}
+
+	/**
+	 * The account field restores its shown, masked text through the watcher, so commitPhoneNo is
+	 * set again afterwards.
+	 */
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		commitPhoneNo = savedInstanceState.getString("commitPhoneNo", commitPhoneNo);
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// Replaces the stored intent so initIntentParams and onLoginSuccess use the new one.
@@ -244,9 +260,9 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Mirrors each edit into commitPhoneNo. A shrinking edit removes the before
-				// characters at start; otherwise the count new characters are inserted at start.
-				if (before > count) {
+				// Mirrors each edit into commitPhoneNo. A pure deletion removes the before
+				// characters at start; otherwise those characters are replaced by the count new ones.
+				if (count == 0) {
 					int length = commitPhoneNo.length();
 					StringBuilder sb = new StringBuilder();
 					for (int i = 0; i < length; i++) {
@@ -257,7 +273,7 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
 					commitPhoneNo = sb.toString();
 				} else {
 					StringBuilder sb = new StringBuilder(commitPhoneNo);
-					sb.insert(start, s.subSequence(start, count + start));
+					sb.replace(start, start + before, s.subSequence(start, count + start).toString());
 					commitPhoneNo = sb.toString();
 				}
 			}
