@@ -143,6 +143,9 @@ import permissions.dispatcher.RuntimePermissions;
   protected void onCreate(@Nullable Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null && savedInstanceState.getString("take_image_file") != null) {
+      this.mTakeImageFile = new File(savedInstanceState.getString("take_image_file"));
+    }
     setContentView(R.layout.activity_account_manage);
     // Registered here and unregistered in onDestroy, so open-account events reach this screen only
     // while it exists.
@@ -630,6 +633,14 @@ import permissions.dispatcher.RuntimePermissions;
   public void modifyFail(String message)
   {
     showToast(message);
+  }
+  
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    if (this.mTakeImageFile != null) {
+      outState.putString("take_image_file", this.mTakeImageFile.getPath());
+    }
   }
   
   protected void onDestroy()
