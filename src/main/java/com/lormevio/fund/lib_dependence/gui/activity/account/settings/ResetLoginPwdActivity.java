@@ -96,8 +96,13 @@ public class ResetLoginPwdActivity extends PresenterActivity<ResetLoginPwdContra
         mCbShowHideNewPwd.setOnCheckedChangeListener(new EditTextShowHideChangedListener(mEtNewPwd));
 
         // The first send passes an empty code, as resend does; only the dialog listener passes a
-        // typed code.
-        getPresenter().sendSmsCode(mPhone, "");
+        // typed code. On recreation no code is sent and resend is enabled instead.
+        if (savedInstanceState == null) {
+            getPresenter().sendSmsCode(mPhone, "");
+        } else {
+            mTvSendAgain.setText(R.string.send_sms_again);
+            mTvSendAgain.setEnabled(true);
+        }
 
         mDialog = ImageVerifyCodeInputDialog.newInstance(mPhone, ImageVerifyCodeInputDialog.THIRD_TYPE);
         mDialog.setCodeListener(new ImageVerifyCodeInputDialog.CodeListener() {
