@@ -183,13 +183,11 @@ public class FundRankActivity extends PresenterActivity<FundRankTitleContract.Vi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                // An empty or null listener list returns here, which also skips the single
-                // listener below.
+                // An empty or null listener list skips only the list branch; the single
+                // listener below is still notified.
                 if (ListUtil.isEmpty(mChooseTypeListeners)) {
-                    return;
-                }
-
-                if (checkedId == R.id.rb_all) {
+                    // no listeners in the list
+                } else if (checkedId == R.id.rb_all) {
                     ApiFactory.getStatisticsApi().onEvent(FundRankActivity.this, "achievement_ranking_fund_all");
                     for (ChooseTypeListener listener : mChooseTypeListeners) {
                         listener.onChooseType("");
