@@ -53,6 +53,7 @@ public class FundChooseCompareActivity extends PresenterActivity<FundChooseCompa
      * Intent extra key for the fund that is preselected when the screen opens.
      */
     private static final String COMPARE_DATA = "compare_data";
+    private static final String CHOSEN_FUNDS = "chosen_funds";
 
     @BindView(R.id.title_bar)
     AppToolbar mTitleBar;
@@ -112,6 +113,11 @@ public class FundChooseCompareActivity extends PresenterActivity<FundChooseCompa
             if (mFundBean != null) {
                 mFundBean.setChecked(true);
             }
+        } else {
+            ArrayList<CompareFundBean> saved = savedInstanceState.getParcelableArrayList(CHOSEN_FUNDS);
+            if (saved != null) {
+                mCompareFundBeans.addAll(saved);
+            }
         }
     }
 
@@ -136,9 +142,9 @@ public class FundChooseCompareActivity extends PresenterActivity<FundChooseCompa
         mRvChooseCompare.setAdapter(mAdapter);
         mAdapter.setHeaderEnable(true);
         ViewUtil.setRecyclerViewDivider(mRvChooseCompare);
-        if (mFundBean != null) {
-            // The passed fund becomes the only starting entry and is already marked checked by
-            // parseIntent.
+        if (mFundBean != null && mCompareFundBeans.isEmpty()) {
+            // Unless a saved list was restored, the passed fund becomes the only starting entry
+            // and is already marked checked by parseIntent.
             mCompareFundBeans.clear();
             mCompareFundBeans.add(mFundBean);
         }
@@ -340,6 +346,12 @@ public class FundChooseCompareActivity extends PresenterActivity<FundChooseCompa
         // The cast holds because mFundCodes is created as an ArrayList.
         Intent intent = FundCompareResultActivity.newIntent(this, (ArrayList<String>) mFundCodes);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(CHOSEN_FUNDS, mCompareFundBeans);
     }
 
     @Override
