@@ -304,10 +304,11 @@ public class FundConvertActivity extends PresenterActivity<FundConvertContract.V
 
         String errorMsg = null;
 
-        if (TextUtils.isEmpty(etShare.getText())) {
+        BigDecimal share = TextUtils.isEmpty(etShare.getText()) ? null : parseShare(etShare.getText());
+
+        if (share == null) {
             tvShareChi.setText("");
         } else {
-            BigDecimal share = new BigDecimal(etShare.getText().toString());
 
             // More than two decimal places: truncate the input and wait for the next text change
             if (share.setScale(2, BigDecimal.ROUND_CEILING).compareTo(share) != 0) {
@@ -344,5 +345,16 @@ public class FundConvertActivity extends PresenterActivity<FundConvertContract.V
             tvConvertRate.setVisibility(View.VISIBLE);
         }
         btBuy.setEnabled(enable);
+    }
+
+    /**
+     * Returns null when the text is not yet a complete number, such as a lone decimal point.
+     */
+    private static BigDecimal parseShare(CharSequence text) {
+        try {
+            return new BigDecimal(text.toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
