@@ -200,6 +200,7 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
 
         updateTradeNeedKnown(saleInfo.getTradetime(), saleInfo.getNavdate(), saleInfo.getFunddate
                 ());
+        onShareToSaleChanged(etShare.getText().toString());
     }
 
     @Override
@@ -255,7 +256,7 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
     private void onShareToSaleChanged(@Nullable String shareToSale) {
         boolean editEnable = false;
         String sellTips = null;
-        if (TextUtils.isEmpty(shareToSale)) {
+        if (TextUtils.isEmpty(shareToSale) || parseShare(shareToSale) == null) {
             tvShareChi.setText("");
         } else {
             BigDecimal decimal = new BigDecimal(etShare.getText().toString());
@@ -309,6 +310,15 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
         }
 
         btConfirm.setEnabled(editEnable);
+    }
+
+    @Nullable
+    private static BigDecimal parseShare(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void initView() {
