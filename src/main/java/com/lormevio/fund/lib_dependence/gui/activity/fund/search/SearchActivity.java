@@ -48,6 +48,9 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -103,6 +106,8 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 	 */
 	private List<SearchParamChangeListener> mChangeListeners;
 
+	private Disposable mSearchDisposable;
+
 	@NonNull
 	@Override
 	public SearchContract.Presenter onCreatePresenter() {
@@ -122,6 +127,14 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 		getPresenter().loadHotSearchData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mSearchDisposable != null) {
+			mSearchDisposable.dispose();
+		}
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		setFragments();
 		mFivSearchTab.setScrollBar(new DrawableBar(this, R.drawable.btn_line_bar));
@@ -136,10 +149,10 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 		mEtSearch.setHint(R.string.hint_search_funds);
 		// Visibility is switched on every keystroke, before the throttle. Only the search itself
 		// is throttled.
-		Flowable.create(new FlowableOnSubscribe<String>() {
+		mSearchDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
 			@Override
 			public void subscribe(final FlowableEmitter<String> e) throws Exception {
-				mEtSearch.addTextChangedListener(new SimpleTextWatcher() {
+				final SimpleTextWatcher watcher = new SimpleTextWatcher() {
 					@Override
 					public void afterTextChanged(Editable s) {
 						super.afterTextChanged(s);
@@ -153,9 +166,16 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
 						}
 						e.onNext(s.toString());
 					}
+				};
+				mEtSearch.addTextChangedListener(watcher);
+				e.setCancellable(new Cancellable() {
+					@Override
+					public void cancel() throws Exception {
+						mEtSearch.removeTextChangedListener(watcher);
+					}
 				});
 			}
-		}, BackpressureStrategy.LATEST).throttleLast(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
+		}, BackpressureStrategy.LATEST).throttleLast(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
 				if (s.length() > 0) {
