@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -128,7 +129,7 @@ public class ImagePickerActivity extends PresenterActivity<ImagePickerContract.V
         // Four images per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         mRecyclerView.setAdapter(cellAdapter);
-        // The counter starts at zero. Only the click handler updates it afterwards.
+        // The counter starts at zero. It is updated again when images load and on each click.
         mTvSelectedNum.setText(String.format(getString(R.string.selected_pic_num), 0));
         // Loading happens only through onNeedReadSDPermission, either at once if already granted
         // or after the grant result arrives.
@@ -150,6 +151,18 @@ public class ImagePickerActivity extends PresenterActivity<ImagePickerContract.V
         // shows.
         mImageInfos.clear();
         mImageInfos.addAll(imageInfoList);
+        // Restored choices are other objects than the loaded ones, so they are matched by path,
+        // and the chosen list then holds the loaded items, as the click handler builds it.
+        List<ImageInfo> restored = new ArrayList<>(chooseImageInfo);
+        chooseImageInfo.clear();
+        for (ImageInfo info : mImageInfos) {
+            for (ImageInfo chosen : restored)
+                if (TextUtils.equals(chosen.getPath(), info.getPath()))
+                    info.setChecked(true);
+            if (info.isChecked())
+                chooseImageInfo.add(info);
+        }
+        mTvSelectedNum.setText(String.format(getString(R.string.selected_pic_num), chooseImageInfo.size()));
         cellAdapter.setDataList(MultiCell.convert2(R.layout.item_image_picker, imageInfoList, imageInfoDataBinder));
     }
 
