@@ -74,6 +74,7 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
     private String mBankName;
     private String mBankCode;
     private String mBankContact;
+    private CharSequence mBranchBankHint;
     /**
      * Starts true so that a bank picked from the list passes nextStep. Only setupBankInfo can set
      * it false, and a new pick in onActivityResult sets it back to true.
@@ -108,6 +109,7 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
         mTitleBar.setNavigationOnClickListener(new ViewUtil.FinishActivityClickListener(this));
         String name = DataManager.getInstance().getAccountInfoRepo().getUserName();
         mTvUserName.setText(name);
+        mBranchBankHint = mTvBranchBankName.getText().toString();
 
         mTvBankName.setTextColor(ContextCompat.getColor(this, R.color.hint_text_color));
         mTvBankName.setText(R.string.please_choose_bank);
@@ -169,6 +171,9 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
     public void setupBankInfo(BankInfoBean bankInfo) {
         mTvBankName.setText(bankInfo.getBankname());
         mBankName = bankInfo.getBankname();
+        if (!TextUtils.equals(mBankCode, bankInfo.getBankcode())) {
+            resetBranchBank();
+        }
         mBankCode = bankInfo.getBankcode();
         isAvailable = bankInfo.isAvaliable();
         mBankContact = bankInfo.getCustomerphone();
@@ -314,6 +319,9 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
         if (resultCode == RESULT_OK && requestCode == BANK_REQUEST_CODE && data != null) {
             isAvailable = true;
             mBankName = data.getStringExtra(ChooseBankActivity.BANK_NAME);
+            if (!TextUtils.equals(mBankCode, data.getStringExtra(ChooseBankActivity.BANK_CODE))) {
+                resetBranchBank();
+            }
             mBankCode = data.getStringExtra(ChooseBankActivity.BANK_CODE);
             mTvBankName.setText(mBankName);
             mTvBankName.setTextColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.brownishGrey));
@@ -322,5 +330,16 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
             mTvLimitMoney.setText(maxLimit);
             mTvLimitMoney.setVisibility(StringUtil.isEmpty(maxLimit)?View.GONE:View.VISIBLE);
         }
+    }
+
+    private void resetBranchBank() {
+        mTvBranchBankName.setText(mBranchBankHint);
+        mTvBranchBankName.setTextColor(ContextCompat.getColor(this, R.color.hint_text_color));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
