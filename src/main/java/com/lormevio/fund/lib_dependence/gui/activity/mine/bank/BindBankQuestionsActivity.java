@@ -33,11 +33,19 @@ public class BindBankQuestionsActivity extends BaseActivity {
     }
 
     /**
-     * Reads the Uri only on first creation, when there is no saved state.
+     * Reads the Uri from the intent on first creation, and from the saved state afterwards.
      */
     private void parseIntent(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             mUri = getIntent().getParcelableExtra(URI);
+        } else {
+            mUri = savedInstanceState.getParcelable(URI);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(URI, mUri);
     }
 }
