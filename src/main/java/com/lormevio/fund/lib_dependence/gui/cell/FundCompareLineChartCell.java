@@ -298,6 +298,7 @@ public class FundCompareLineChartCell extends BaseCell implements View.OnClickLi
             viewHolder.setVisibility(R.id.view_error, View.GONE);
             viewHolder.setVisibility(R.id.view_empty, View.GONE);
             viewHolder.setVisibility(R.id.m_line_chart_view, View.GONE);
+            viewHolder.getView().setOnClickListener(null);
         }
 
         @Override
@@ -315,7 +316,9 @@ public class FundCompareLineChartCell extends BaseCell implements View.OnClickLi
             viewHolder.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    stateHelper.reload();
+                    if (stateHelper == dataCollection.get(currentSelection)) {
+                        stateHelper.reload();
+                    }
                 }
             });
         }
@@ -330,6 +333,7 @@ public class FundCompareLineChartCell extends BaseCell implements View.OnClickLi
             viewHolder.setVisibility(R.id.view_error, View.GONE);
             viewHolder.setVisibility(R.id.view_empty, View.VISIBLE);
             viewHolder.setVisibility(R.id.m_line_chart_view, View.GONE);
+            viewHolder.getView().setOnClickListener(null);
         }
 
         @Override
@@ -342,6 +346,7 @@ public class FundCompareLineChartCell extends BaseCell implements View.OnClickLi
             viewHolder.setVisibility(R.id.view_error, View.GONE);
             viewHolder.setVisibility(R.id.view_empty, View.GONE);
             viewHolder.setVisibility(R.id.m_line_chart_view, View.VISIBLE);
+            viewHolder.getView().setOnClickListener(null);
 
             final LineChartView lineChartView = viewHolder.getView(R.id.m_line_chart_view);
             // The listener is set again on every bind and captures this result, so the drag
