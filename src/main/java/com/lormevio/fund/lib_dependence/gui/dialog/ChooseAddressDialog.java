@@ -70,6 +70,8 @@ public class ChooseAddressDialog extends BaseDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mTdWheelView1.setAdapter(new ProvinceAdapter());
+        mTdWheelView2.setAdapter(new CityAdapter(mCityBeans.get(0).getCity()));
+        mTdWheelView3.setAdapter(new AreaAdapter(mCityBeans.get(0).getCity().get(0).getArea()));
         mTdWheelView1.setOnItemSelectListener(new OnItemSelectListener() {
             // Changing the province rebuilds the city wheel, resets it to its first row, and then
             // rebuilds the area wheel from that first city. Every province therefore needs at
