@@ -75,8 +75,8 @@ public class ChooseSaleShortTermFinancingShareDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are read only on a fresh creation, not when a saved state is present.
-        if (getArguments() != null && savedInstanceState == null) {
+        // Arguments are kept across recreation, so they are read on every creation.
+        if (getArguments() != null) {
             mNavigateWay = getArguments().getInt(KEY_DIALOG_WAY);
             mFundHoldings = getArguments().getParcelableArrayList(KEY_HOLDINGS);
         }
