@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -340,13 +341,17 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editSelfChooseFundsComplete(EditSelfChooseEvent event) {
-        // A fund count of 0 shows the empty view without a refresh. Otherwise the daily arrow and
-        // order go back to default before the refresh.
+        // A fund count of 0 shows the empty view without a refresh. Otherwise both arrows and
+        // orders go back to default before the refresh.
         if (event.getFundNum() != 0) {
             if (mOnTrendClickListener != null) {
                 mOnTrendClickListener.setTrendMode(1);
             }
+            if (mOnEstimateTrendClickListener != null) {
+                mOnEstimateTrendClickListener.setTrendMode(1);
+            }
             getPresenter().setOrderType("0");
+            getPresenter().setEstimateOrderType("0");
             setRefreshing(true);
         } else {
             showEmptyCell();
@@ -490,9 +495,15 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
     @Override
     public void deleteFundSuccess(int position) {
         showToast("删除成功");
-        // The fund is removed from the default-order list and from the adapter at the same
-        // position.
-        mChooseFundBeans.remove(position);
+        // The fund shown at this position is removed from the displayed list, from the
+        // default-order list by its code, and from the adapter.
+        SelfChooseFundBean removed = mSelfChooseData.remove(position);
+        for (int i = 0; i < mChooseFundBeans.size(); i++) {
+            if (TextUtils.equals(mChooseFundBeans.get(i).getProdcode(), removed.getProdcode())) {
+                mChooseFundBeans.remove(i);
+                break;
+            }
+        }
         getAdapter().removeDataAtIndex(position);
         // convertData always puts one add-fund cell after the fund rows. A count of 1 therefore
         // means the last fund row was just removed, so the empty view replaces it.
@@ -739,8 +750,8 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                             }
                         }
                     });
-                    // Returning false leaves the long click unconsumed.
-                    return false;
+                    // Returning true consumes the long click so the row click does not also run.
+                    return true;
                 }
             });
         }
