@@ -33,9 +33,9 @@ public class CompanyDetailInfoFragment extends AbstractRVFragment<FundCompanyDet
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fund code is read from the arguments only on a fresh create, not when the fragment
+        // The fund code is read from the arguments, which are kept when the fragment
         // is restored from saved state.
-        if(getArguments() != null && savedInstanceState == null) {
+        if(getArguments() != null) {
             mFundCode = getArguments().getString(FUND_CODE);
         }
     }
