@@ -84,8 +84,8 @@ public class CompanyManagerFragment extends AbstractRVFragment<PageResult<FundCo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fund code is taken from the arguments only on a fresh create.
-        if (getArguments() != null && savedInstanceState == null) {
+        // The fund code is taken from the arguments on every create, including restores.
+        if (getArguments() != null) {
             mFundCode = getArguments().getString(FUND_CODE);
         }
     }
