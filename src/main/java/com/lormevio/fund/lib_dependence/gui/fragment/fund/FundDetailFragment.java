@@ -998,11 +998,11 @@ public class FundDetailFragment
                         ViewUtil.setHtmlText((TextView) viewHolder.getView(R.id.tv_content2), item.getContent());
                         final String noticeId = item.getAnnoucementid();
                         if (TextUtils.isEmpty(noticeId)) {
-                            viewHolder.getView().setOnClickListener(null);
+                            viewHolder.getView(R.id.ll_container).setOnClickListener(null);
                             viewHolder.setVisibility(R.id.iv_more2, View.GONE);
                         } else {
                             viewHolder.setVisibility(R.id.iv_more2, View.VISIBLE);
-                            viewHolder.getView().setOnClickListener(new View.OnClickListener() {
+                            viewHolder.getView(R.id.ll_container).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     startActivity(WebViewActivity.newIntent(mActivity, Uri.parse(UrlUtil
@@ -1240,10 +1240,10 @@ public class FundDetailFragment
 
                 @Override
                 public boolean isEmpty(HoldingStockAndBondBean data) {
-                    // A bond bean that is null, or a bond list that is empty while the stock side
-                    // is also empty, counts as empty.
-                    return super.isEmpty(data) || data.getHoldingBondBean() == null || ListUtil.isEmpty(data
-                            .getHoldingBondBean().getList())
+                    // A bond bean that is null or has an empty list counts as empty only while the
+                    // stock side is also empty.
+                    return super.isEmpty(data) || (data.getHoldingBondBean() == null || ListUtil.isEmpty(data
+                            .getHoldingBondBean().getList()))
                             && (data.getHeadLoadedStockInfo() == null || ListUtil.isEmpty(data.getHeadLoadedStockInfo
                             ().getList()));
                 }
