@@ -288,18 +288,22 @@ public class FundThemeDetailFragment extends AbstractRVFragment<FundThemeDetailC
     {
         int id = view.getId();
         if (id == R.id.rb_daily){
+            mProfitStage = "1D";
             getPresenter().setProfitPeriod("1D");
             mPeriod = getString(R.string.daily_income);
         }
         else if (id == R.id.rb_one){
+            mProfitStage = "1W";
             getPresenter().setProfitPeriod("1W");
             mPeriod = getString(R.string.recent_one_week);
         }
         else if (id == R.id.rb_two){
+            mProfitStage = "1M";
             getPresenter().setProfitPeriod("1M");
             mPeriod = getString(R.string.recent_one_month);
         }
         else if (id == R.id.rb_three){
+            mProfitStage = "3M";
             getPresenter().setProfitPeriod("3M");
             mPeriod = getString(R.string.recent_three_month);
         }
