@@ -57,11 +57,11 @@ public class FundBigEventFragment extends AbstractRVFragment<List<FundBigEventBe
     }
 
     @Override
-    public void onRefresh() {
-        // Cleared before the refresh starts, so the reloaded page is not compared against beans
-        // that are no longer listed.
+    protected List<Cell> convertRefreshData(List<FundBigEventBean> data) {
+        // Cleared when the reloaded page arrives, not when the refresh starts, so rows rebound
+        // meanwhile or after a failed refresh still find their neighbours.
         mFundBigEventBeans.clear();
-        super.onRefresh();
+        return super.convertRefreshData(data);
     }
 
     @Override
