@@ -210,14 +210,19 @@ public class HotInformationFragment extends AbstractRVFragment<HotInformationCon
     }
 
     /**
-     * The header cell keeps this refresh's data. Its rows are built only while the container is
-     * empty, so rebinding the same view does not duplicate them.
+     * The header cell keeps this refresh's data. Rows built for other data are cleared first, and
+     * rows are built only while the container is empty, so rebinding the same view does not
+     * duplicate them.
      */
     private void addHeaderView(final HotInformationContract.InformationData data) {
         getAdapter().addHeaderCell(MultiCell.convert(R.layout.cell_information_header, "", new DataBinder<String>() {
             @Override
             public void bindData(IViewHolder viewHolder, String data1) {
                 LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_information_header);
+                if (linearLayout.getTag(R.id.ll_information_header) != data) {
+                    linearLayout.removeAllViews();
+                    linearLayout.setTag(R.id.ll_information_header, data);
+                }
                 if (linearLayout.getChildCount() == 0 && !ListUtil.isEmpty(data.getTopInformationBeans())) {
 
                     for (final TopInformationBean bean : data.getTopInformationBeans()) {
