@@ -112,7 +112,9 @@ public class RiskAssessmentFragment extends BaseWebViewFragment {
         // including back on the first page, sets RESULT_OK and returns false, so the event is not
         // consumed.
         if(keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()){
-            getWebView().goBack();
+            if(event.getAction() == KeyEvent.ACTION_UP){
+                getWebView().goBack();
+            }
             return true;
         }
         mActivity.setResult(Activity.RESULT_OK);
