@@ -101,7 +101,9 @@ public class RiskAssessmentResultFragment extends BaseWebViewFragment {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Back with web history is consumed. Any other key returns false without setting a result.
         if(keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()){
-            getWebView().goBack();
+            if(event.getAction() == KeyEvent.ACTION_UP){
+                getWebView().goBack();
+            }
             return true;
         }
         return false;
