@@ -95,7 +95,7 @@ public class AccountManagerPresenter extends BasePresenterImpl<AccountManageCont
                                                             // On success, the old local cached avatar file is
                                                             // deleted and its stored path cleared, since the
                                                             // server link replaces it. Otherwise the server
-                                                            // message is emitted in place of a link.
+                                                            // message is raised as an error.
                                                             if (httpResult.isSuccess()) {
                                                                 if (!ListUtil.isEmpty(avatarLink)) {
                                                                     //删除本地缓存头像
@@ -108,7 +108,7 @@ public class AccountManagerPresenter extends BasePresenterImpl<AccountManageCont
                                                                     return avatarLink.get(0);
                                                                 }
                                                             }
-                                                            return httpResult.getMsg();
+                                                            throw new ApiException("1", httpResult.getMsg());
                                                         }
                                                     });
                                         }
