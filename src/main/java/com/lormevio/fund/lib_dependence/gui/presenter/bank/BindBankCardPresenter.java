@@ -52,6 +52,7 @@ public class BindBankCardPresenter extends BasePresenterImpl<BindBankCardContrac
                         super.onError(e);
                         // A failed lookup clears the shown info rather than leaving the previous
                         // bank on screen.
+                        if (getView() == null) return;
                         getView().clearBankInfo();
                     }
                 });
