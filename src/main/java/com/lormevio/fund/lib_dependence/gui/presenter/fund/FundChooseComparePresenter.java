@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -93,6 +94,9 @@ public class FundChooseComparePresenter extends BasePresenterImpl<FundChooseComp
         if (getView() == null || ListUtil.isEmpty(fundBeans))
             return;
 
+        final String typeCurrency = getView().getContext().getString(R.string.type_currency);
+        final String typeShortFinance = getView().getContext().getString(R.string.type_short_finance);
+
         // Emits no items, only completion.
         Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
@@ -113,8 +117,8 @@ public class FundChooseComparePresenter extends BasePresenterImpl<FundChooseComp
                     entity.setFundType(bean.getFundSubType());
                     entity.setFundMainType(bean.getFundType());
 
-                    boolean isTailFund = getView().getContext().getString(R.string.type_currency).equals(bean.getFundType());
-                    boolean isShortFin = getView().getContext().getString(R.string.type_short_finance).equals(bean.getFundType());
+                    boolean isTailFund = typeCurrency.equals(bean.getFundType());
+                    boolean isShortFin = typeShortFinance.equals(bean.getFundType());
 
                     // Reads the same field the recommendation mapping filled for this type. A null
                     // value is stored as 0.
@@ -143,7 +147,16 @@ public class FundChooseComparePresenter extends BasePresenterImpl<FundChooseComp
                 emitter.onComplete();
             }
         }).compose(RxJavaUtil.applySchedulers())
-                .subscribe();
+                .subscribe(new Consumer<Void>() {
+                    @Override
+                    public void accept(Void ignored) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The history write is best effort; a failure leaves the table as it was.
+                    }
+                });
     }
 
 }
