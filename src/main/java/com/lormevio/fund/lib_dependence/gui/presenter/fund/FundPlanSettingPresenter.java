@@ -65,9 +65,9 @@ public class FundPlanSettingPresenter extends BasePresenterImpl<FundPlanSettingC
 
                                     // The plan and each listed card are keyed by the same helper
                                     // from pay type plus account number; the first card whose key
-                                    // matches becomes the selection.
+                                    // matches becomes the selection, else the default card.
                                     String updatePayTypeKey = FundTradeUtil.getPayTypeUniqueKey(planInfo.getPaytype(), planInfo.getBankaccountAll());
-                                    PayTypeBean selectPayType = null;
+                                    PayTypeBean selectPayType = FundTradeUtil.getDefaultPayType(payTypeBeens);
                                     for (PayTypeBean payTypeBean : payTypeBeens) {
                                         String payTypeKey = FundTradeUtil.getPayTypeUniqueKey(payTypeBean.getPayType(), payTypeBean.getBankCardNo());
                                         if (payTypeKey.equals(updatePayTypeKey)) {
