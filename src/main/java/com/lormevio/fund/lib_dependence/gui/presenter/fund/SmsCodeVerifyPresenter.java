@@ -20,7 +20,7 @@ public class SmsCodeVerifyPresenter extends BasePresenterImpl<SmsCodeVerifyContr
         }
 
         // The send button is disabled before the request so it cannot be tapped twice. On success
-        // the view starts its countdown. Only onError re-enables the button here.
+        // the view starts its countdown. A failed request re-enables the button here.
         view.setSendButtonDisable();
 
         SendSignPayParam param = new SendSignPayParam();
@@ -44,6 +44,7 @@ public class SmsCodeVerifyPresenter extends BasePresenterImpl<SmsCodeVerifyContr
                             view.startCountDown();
                         } else {
                             view.showToast(httpResult.getMsg());
+                            view.setSendButtonEnable();
                         }
                     }
 
