@@ -1,5 +1,6 @@
 package com.lormevio.fund.lib_dependence.gui.presenter.image;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -33,6 +34,7 @@ public class ImageDetailPresenter extends BasePresenterImpl<ImageDetailContract.
         if (getView() == null) {
             return;
         }
+        final Context appContext = getView().getContext().getApplicationContext();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
@@ -68,7 +70,7 @@ public class ImageDetailPresenter extends BasePresenterImpl<ImageDetailContract.
                                 }
                                 // Tells the media scanner about the new file so that gallery apps
                                 // can list it.
-                                getView().getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(picDir.getPath()))));
+                                appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(picDir.getPath()))));
                                 e.onNext(picDir.getAbsolutePath());
                                 e.onComplete();
                                 return false;
