@@ -69,20 +69,16 @@ public class HotInformationPresenter extends BasePullToRefreshPresenter<HotInfor
                         HotInformationEntityDao hotInformationEntityDao = daoSession.getHotInformationEntityDao();
                         LabelEntityDao labelEntityDao = daoSession.getLabelEntityDao();
                         long saveViewTime = DataManager.getInstance().getCacheRepo().getLong("view_time");
-                        // On the first load of a new day, the stored time is moved to now and both
-                        // tables are wiped, and 20 items are requested. Later loads on the same
-                        // day ask for 10.
+                        // On the first load of a new day, 20 items are requested; the stored time
+                        // is moved to now and both tables are wiped once that request succeeds.
+                        // Later loads on the same day ask for 10.
                         if (!DateUtils.isToday(saveViewTime)) {
-                            DataManager.getInstance().getCacheRepo().put("view_time", System.currentTimeMillis());
                             hotInformationParam.setPageSize(20);
-                            // 以存储的时间为准，进行当天的清空操作
-                            hotInformationEntityDao.deleteAll();
-                            labelEntityDao.deleteAll();
                         } else {
                             hotInformationParam.setPageSize(10);
                         }
 
-                        // saveViewTime still holds the value read before the update above. On the
+                        // saveViewTime holds the stored value read above. On the
                         // first visit of a day this test is false, so that visit always goes to
                         // the network.
                         if (isSameDayAgainLoad && DateUtils.isToday(saveViewTime)) {
@@ -112,6 +108,13 @@ public class HotInformationPresenter extends BasePullToRefreshPresenter<HotInfor
                                         // After any network success, later refreshes on this
                                         // presenter no longer read from the cache first.
                                         isSameDayAgainLoad = false;
+
+                                        if (!DateUtils.isToday(saveViewTime)) {
+                                            DataManager.getInstance().getCacheRepo().put("view_time", System.currentTimeMillis());
+                                            // 以存储的时间为准，进行当天的清空操作
+                                            hotInformationEntityDao.deleteAll();
+                                            labelEntityDao.deleteAll();
+                                        }
 
                                         // 数据不为空时进行插入，否则说明是空数据，不进行插入
                                         daoSession.clear();
