@@ -1,6 +1,7 @@
 package com.lormevio.fund.lib_dependence.gui.presenter.mine;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.lormevio.fund.lib_dependence.api.param.BaseReq;
 import com.lormevio.fund.lib_dependence.api.param.mine.EstimateProfitParam;
@@ -38,6 +39,11 @@ public class TodayEstimateProfitPresenter
      * Holds the stock index polling subscription so stopGetShStockIndex can cancel it.
      */
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    /**
+     * Posts the delayed polling restart so stopGetShStockIndex can remove it.
+     */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected Observable<TodayEstimateProfitContract.Data> getRefreshSource(int pageNum, int pageSize) {
@@ -134,7 +140,7 @@ public class TodayEstimateProfitPresenter
             public void onError(Throwable e) {
                 super.onError(e);
                 // polling stops on error, so restart it after a delay
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startGetShStockIndex();
@@ -148,6 +154,7 @@ public class TodayEstimateProfitPresenter
     public void stopGetShStockIndex() {
         // clear, unlike dispose, leaves the composite usable, so polling can be started again
         // later.
+        mHandler.removeCallbacksAndMessages(null);
         mCompositeDisposable.clear();
     }
 }
