@@ -49,6 +49,8 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    private Handler mRetryHandler;
+
 
     @Override
     public void startGetShSzStockIndex() {
@@ -87,7 +89,10 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         // 出错后延时重新开始轮询
-                        new Handler().postDelayed(new Runnable() {
+                        if (mRetryHandler == null) {
+                            mRetryHandler = new Handler();
+                        }
+                        mRetryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 startGetShSzStockIndex();
@@ -100,6 +105,9 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
     @Override
     public void stopGetShSzStockIndex() {
         mCompositeDisposable.clear();
+        if (mRetryHandler != null) {
+            mRetryHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
