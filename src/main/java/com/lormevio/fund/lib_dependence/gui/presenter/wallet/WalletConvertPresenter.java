@@ -87,6 +87,10 @@ public class WalletConvertPresenter extends BasePresenterImpl<FundTransferContra
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getView() == null) {
+                            return;
+                        }
+
                         getView().onLoadConvertDataFailed();
                     }
                 });
