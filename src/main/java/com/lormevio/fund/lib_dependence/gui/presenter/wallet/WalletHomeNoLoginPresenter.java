@@ -55,7 +55,7 @@ public class WalletHomeNoLoginPresenter extends BasePresenterImpl<WalletHomeNoLo
 
 
                         // concatMap sends the yield requests one at a time, so the yields come
-                        // back in the same order as the chart list. buffer then gathers them into
+                        // back in the same order as the chart list. toList then gathers them into
                         // one list, so 4 funds give one list of 4.
                         Observable<List<LatestWeeklyYieldInfoBean>> latestWeeklyYieldInfoBeansObservable =
                                 Observable.fromIterable(fundDetailChartBeans)
@@ -78,7 +78,7 @@ public class WalletHomeNoLoginPresenter extends BasePresenterImpl<WalletHomeNoLo
                                                         .map(RxJavaUtil.handHttpResult());
 
                                             }
-                                        }).buffer(fundDetailChartBeans.size());
+                                        }).toList().toObservable();
 
                         // zip emits only when all three sources have emitted. just emits once, so
                         // there is at most one Data per load, and an error in either request
