@@ -135,6 +135,9 @@ public class WalletHomePresenter extends BasePresenterImpl<WalletHomeContract.Vi
             @Override
             public void onNext(List<WalletBankCardInfoBean> list) {
                 super.onNext(list);
+                if (getView() == null) {
+                    return;
+                }
                 if (!ListUtil.isEmpty(list)) {
                     getView().showConvertDialog(list);
                 } else {
