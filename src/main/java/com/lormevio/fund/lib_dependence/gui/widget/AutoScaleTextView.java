@@ -131,8 +131,9 @@ public class AutoScaleTextView extends AppCompatTextView {
         }
 
         float oldSize = getTextSize();
-        // Text already at or below the minimum is left as is.
-        if (oldSize<=minTextSize){
+        // Text at or below the minimum that still does not fit is left as is.
+        computePaint.setTextSize(oldSize);
+        if (oldSize<=minTextSize && computePaint.measureText(text.toString())>=maxWidth){
             return;
         }
 
