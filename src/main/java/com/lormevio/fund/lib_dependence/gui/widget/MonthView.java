@@ -71,7 +71,7 @@ public class MonthView extends View {
         if (attrs!=null){
             TypedArray arr = context.obtainStyledAttributes(attrs,R.styleable.MonthView);
 
-            // Without attributes, the size and colors stay 0.
+            // Without attributes, the defaults below are used.
             textSize = arr.getDimensionPixelSize(R.styleable.MonthView_android_textSize,50);
             selectTextColor = arr.getColor(R.styleable.MonthView_selectTextColor, Color.WHITE);
             unSelectTextColor = arr.getColor(R.styleable.MonthView_unSelectTextColor, Color.parseColor("#333333"));
@@ -81,6 +81,12 @@ public class MonthView extends View {
             selectBackDrawable = arr.getDrawable(R.styleable.MonthView_selectBackDrawable);
             unSelectBackDrawable = arr.getDrawable(R.styleable.MonthView_unSelectBackDrawable);
             arr.recycle();
+        } else {
+            textSize = 50;
+            selectTextColor = Color.WHITE;
+            unSelectTextColor = Color.parseColor("#333333");
+            sundaysUnSelectTextColor = Color.parseColor("#333333");
+            selectDisableTextColor = Color.parseColor("#999999");
         }
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -158,9 +164,9 @@ public class MonthView extends View {
     private void drawBackground(Canvas canvas,Drawable drawable,Region region){
         Rect rect = region.getBounds(); //rect 代表矩形,不会旋转;
         if (drawable!=null){
-            // Bounds are set only while empty; every cell shares this drawable, so the first drawn
-            // cell's size applies to all, even after a resize.
-            if (drawable.getBounds().isEmpty()) //初始化
+            // Bounds are reset whenever they differ from the cell size; every cell shares this
+            // drawable.
+            if (drawable.getBounds().width()!=rect.width() || drawable.getBounds().height()!=rect.height()) //初始化
                 drawable.setBounds(0,0,rect.width(),rect.height());
             canvas.save();
             // Translating lets the drawable keep bounds at the origin while being drawn into each
