@@ -48,7 +48,7 @@ public class MonthView2 extends ViewGroup {
     }
 
     public void setDate(int year, int month) {
-        if (this.year == year && this.month != month){
+        if (this.year == year && this.month == month){
             return;
         }
         this.year = year;
