@@ -59,7 +59,7 @@ public class ShadowSupport {
                         break;
                     case LEFT:
                     case RIGHT:
-                        break;
+                        return;
                 }
                 mRelativeLayout.addView(createShadowView(parentViewGroup,location),shadowViewParams);
             }
@@ -68,18 +68,19 @@ public class ShadowSupport {
             ViewParent parentParent = parentViewGroup.getParent();
             if(parentParent instanceof ViewGroup) {
                 ViewGroup parentParentViewGroup = (ViewGroup)parentParent;
-                ViewGroup.LayoutParams linearParentParentLayoutParams = parentParentViewGroup.getLayoutParams();
+                ViewGroup.LayoutParams linearParentParentLayoutParams = parentViewGroup.getLayoutParams();
                 // findViewById searches the grandparent's whole subtree, so a shadow added by an
                 // earlier call is found here.
                 if(checkShadowTakeEffect(parentParentViewGroup)) {
 
                 }else {
                     // The view must be removed from its parent before it can be added to the
-                    // wrapper, or addView throws IllegalStateException. addView appends, so the
-                    // wrapper ends up last among the grandparent's children.
+                    // wrapper, or addView throws IllegalStateException. The wrapper takes the
+                    // LinearLayout's former position among the grandparent's children.
+                    int linearIndex = parentParentViewGroup.indexOfChild(parentViewGroup);
                     parentParentViewGroup.removeView(parentViewGroup);
                     FrameLayout mFrameLayout = new FrameLayout(parentViewGroup.getContext());
-                    parentParentViewGroup.addView(mFrameLayout,linearParentParentLayoutParams);
+                    parentParentViewGroup.addView(mFrameLayout,linearIndex,linearParentParentLayoutParams);
                     mFrameLayout.addView(parentViewGroup,new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                     // getTop and getBottom are relative to the LinearLayout, which fills the
                     // frame, so they work as offsets in the frame too.
@@ -128,7 +129,7 @@ public class ShadowSupport {
                 break;
             case LEFT:
             case RIGHT:
-                break;
+                return;
         }
         mFrameLayout.addView(createShadowView(mFrameLayout,location),shadowViewParams);
     }
