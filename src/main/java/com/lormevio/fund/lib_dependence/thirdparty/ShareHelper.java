@@ -79,8 +79,8 @@ public class ShareHelper extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are read only on first creation. After recreation, mShareBeans comes from the
-        // @InstanceState field. The dialog is shown on every onCreate where beans exist, including
-        // after recreation.
+        // @InstanceState field. The dialog is shown only on first creation; after recreation the
+        // child fragment manager restores it, and it only gets its listener again.
         if (savedInstanceState == null && getArguments() != null) {
             mShareBeans = getArguments().getParcelableArrayList(KEY_SHARE_DATA);
         }
@@ -88,7 +88,7 @@ public class ShareHelper extends BaseFragment {
         if (mShareBeans == null) {
             return;
         }
-        share();
+        share(savedInstanceState == null);
     }
 
     /**
@@ -142,8 +142,12 @@ public class ShareHelper extends BaseFragment {
         ShareHelperPermissionsDispatcher.onRequestPermissionsResult(this,requestCode,grantResults);
     }
 
-    private void share() {
-        final InviteFriendsDialog dialog = InviteFriendsDialog.newInstance(mShareBeans);
+    private void share(boolean firstCreation) {
+        final InviteFriendsDialog dialog = firstCreation ? InviteFriendsDialog.newInstance(mShareBeans)
+                : (InviteFriendsDialog) getChildFragmentManager().findFragmentByTag(InviteFriendsDialog.class.getName());
+        if (dialog == null) {
+            return;
+        }
         dialog.setOnShareListener(new InviteFriendsDialog.onShareListener() {
             @Override
             public void onShare(ShareBean shareBean, InviteFriendsDialog dailog1) {
@@ -168,7 +172,9 @@ public class ShareHelper extends BaseFragment {
                 dailog1.dismiss();
             }
         });
-        dialog.show(getChildFragmentManager());
+        if (firstCreation) {
+            dialog.show(getChildFragmentManager());
+        }
     }
 
     /**
