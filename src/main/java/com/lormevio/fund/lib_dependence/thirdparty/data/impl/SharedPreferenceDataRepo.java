@@ -141,6 +141,6 @@ public class SharedPreferenceDataRepo implements DataRepo {
 
     @Override
     public void unRegisterOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        sharedPreferences.unregisterOnSharedPreferenceChangeListener(relationships.get(onDataChangeListener));
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(relationships.remove(onDataChangeListener));
     }
 }
