@@ -124,8 +124,8 @@ public class SaleOutPoint extends BasePoint {
 
             int tempBottom = drawablePadding.top;
             drawablePadding.top = drawablePadding.bottom;
-            drawablePadding.top = tempBottom;
-            textY = -drawablePadding.top - (hBias - textHeight) / 2f - paint.descent();
+            drawablePadding.bottom = tempBottom;
+            textY = -drawablePadding.bottom - (hBias - textHeight) / 2f - paint.descent();
         }
 
         // The nudge goes right and down by default and is mirrored by the flip signs, so it always
