@@ -11,7 +11,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
@@ -57,9 +56,9 @@ public class TaskQueue {
         taskWatcher = taskWatcher.toSerialized();
 
         //任务清除流
-        terminalSubject = BehaviorSubject.create();
-        // As a BehaviorSubject it replays the clear signal to later subscribers. Any task started
-        // after clearAllTask ends at once, and the queue pipeline ends at the first signal.
+        terminalSubject = PublishSubject.create();
+        // As a PublishSubject it does not replay the clear signal, so tasks started after
+        // clearAllTask run normally, and the queue pipeline keeps running.
         terminalSubject = terminalSubject.toSerialized();
 
         //保存任务结果
@@ -74,7 +73,7 @@ public class TaskQueue {
         subject = subject.toSerialized();
 
         // concatMap subscribes to the next task only after the previous one completes, so tasks
-        // run in push order. takeUntil stops the whole queue when clearAllTask fires.
+        // run in push order. clearAllTask cuts off the running task and the queue keeps going.
         subject.concatMap(new Function<Task, ObservableSource<Object>>() {
             @Override
             public ObservableSource<Object> apply(final Task task) {
@@ -129,8 +128,7 @@ public class TaskQueue {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.io())
-                .takeUntil(terminalSubject)
+        }).observeOn(Schedulers.io())
                 .subscribe();
     }
 
