@@ -95,8 +95,8 @@ public class ImageVerifyCodeUtil {
     private static ValueAnimator refreshAnimator;
 
     /**
-     * The animator is static and built once, bound to the first view passed in. Later calls
-     * restart that same animator.
+     * The animator is static and built once. Each call points it at the view passed in and
+     * restarts that same animator.
      */
     public static void startRefreshAnimation(View view) {
         //正在运行的话直接返回
@@ -118,6 +118,7 @@ public class ImageVerifyCodeUtil {
                     refreshAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     refreshAnimator.setInterpolator(new LinearInterpolator());
                 }
+                refreshAnimator.setTarget(view);
                 refreshAnimator.start();
             }
         });
