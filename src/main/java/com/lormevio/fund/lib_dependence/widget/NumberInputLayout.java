@@ -415,9 +415,18 @@ public class NumberInputLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binds the boxes again when the view returns after a detach.
+        if (etSmsCode1 == null) {
+            mUnBinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unbinding sets the six box fields to null, and init() is the only place they are bound.
+        // Unbinding sets the six box fields to null; onAttachedToWindow() binds them again.
         mUnBinder.unbind();
     }
 
