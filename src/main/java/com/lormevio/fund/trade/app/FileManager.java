@@ -164,8 +164,10 @@ public class FileManager {
             return null;
         }
 
-        String path = plugin.getAbsolutePath() + "/web/viewer.html?file=../../../cache/pdf/" + pdfFile.getName();
-        return Uri.fromFile(new File(path));
+        String path = plugin.getAbsolutePath() + "/web/viewer.html";
+        return Uri.fromFile(new File(path)).buildUpon()
+                .appendQueryParameter("file", "../../../cache/pdf/" + pdfFile.getName())
+                .build();
     }
 
 }
