@@ -121,7 +121,8 @@ public class MineTabPresenter extends BasePullToRefreshPresenter<MineTabContract
                 .getCoinPurseLatestWeeklyYield(params)
                 .compose(RxJavaUtil.applySchedulers())
                 .compose(bindToLifecycle())
-                .map(RxJavaUtil.handHttpResult());
+                .map(RxJavaUtil.handHttpResult())
+                .onErrorReturn(applyErrorReturn(BigDecimal.ZERO));
 
         //当前是否有在途交易
         Observable<JudgeOnTheWayTradeBean> onWayTradeReq = ApiFactory.getNetApi(AssetsApi.class)
@@ -187,8 +188,8 @@ public class MineTabPresenter extends BasePullToRefreshPresenter<MineTabContract
         BaseReq<EstimateProfitParam> baseReq = createBaseReq();
         baseReq.setData(estimateProfitParam);
 
-        // zip emits only after every source has emitted. latestYieldReq is the one source without
-        // onErrorReturn, so its error fails the whole refresh.
+        // zip emits only after every source has emitted. Every source has onErrorReturn, so one
+        // error does not fail the whole refresh.
         return Observable
                 .zip(fundHoldReq,
                         fundAssetReq,
