@@ -110,7 +110,8 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
                         if (ListUtil.isEmpty(splashImageBeans)) {
                             // No images: a single 0 is emitted after the remaining wait, so the
                             // observer goes home unless the dialog is up.
-                            return Observable.just(0L).delay(needWaitTime, TimeUnit.MILLISECONDS);
+                            return Observable.just(0L).delay(needWaitTime, TimeUnit.MILLISECONDS)
+                                    .compose(RxJavaUtil.<Long>applySchedulers());
                         }
                         // The stored index can exceed the list size. For example, 5 with 3 images
                         // picks index 2.
