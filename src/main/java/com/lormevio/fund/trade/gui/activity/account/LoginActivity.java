@@ -65,8 +65,8 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        // commitPhoneNo is not kept in state. It is rebuilt by the text watcher when setupView
-        // sets the field.
+        // commitPhoneNo is kept in state and set again in onRestoreInstanceState, after the
+        // framework has restored the field through the text watcher.
         if (savedInstanceState == null) {
             initIntentParams();
         }
@@ -74,6 +74,18 @@ public class LoginActivity extends PresenterActivity<LoginContract.View, LoginCo
         setupView();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("commitPhoneNo", commitPhoneNo);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        commitPhoneNo = savedInstanceState.getString("commitPhoneNo", commitPhoneNo);
+    }
 
     @Override
     protected void onNewIntent(Intent intent) {
