@@ -110,7 +110,15 @@ public class ResetTradePwdActivity1 extends PresenterActivity<ResetTradePwdContr
     private void parseIntent(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             mIdentifyId = getIntent().getStringExtra(IDENTIFY_ID);
+        } else {
+            mIdentifyId = savedInstanceState.getString(IDENTIFY_ID);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(IDENTIFY_ID, mIdentifyId);
     }
 
     /**
