@@ -48,6 +48,7 @@ public class ResetTradePwdActivity2 extends PresenterActivity<ResetTradePwdContr
     DeleteEditText mEtNewPwdAgain;
     @BindView(R.id.cb_show_hide_new_pwd_again)
     CheckBox mCbShowHideNewPwdAgain;
+    @InstanceState
     private String mCertificateNum;
     @InstanceState
     private String mSmsCode;
