@@ -280,6 +280,15 @@ public class FundConvertActivity extends PresenterActivity<FundConvertContract.V
                 bankHoldingsBean.getBankName(), !StringUtil.isEmpty(cardNumber) ? cardNumber.substring(cardNumber.length() - 4, cardNumber.length()) : getString(R.string.invalid_data)));
     }
 
+    private BigDecimal parseShare() {
+        if (TextUtils.isEmpty(etShare.getText())) return null;
+        try {
+            return new BigDecimal(etShare.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * Runs on every edit of the share field and when sale info arrives. It refreshes the
      * spelled-out amount, the remind text and the buy button.
@@ -287,10 +296,10 @@ public class FundConvertActivity extends PresenterActivity<FundConvertContract.V
     private void updateViewState() {
         String remind = null;
         boolean enable = false;
-        if (TextUtils.isEmpty(etShare.getText())) {
+        BigDecimal value = parseShare();
+        if (value == null) {
             tvShareChi.setText("");
         } else {
-            BigDecimal value = new BigDecimal(etShare.getText().toString());
             // cut input down to two decimal places
             if (value.setScale(2, RoundingMode.CEILING).compareTo(value) != 0) {
                 String tem = value.setScale(2, RoundingMode.DOWN).toString();
