@@ -260,7 +260,7 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
     private void onShareToSaleChanged(String shareToSale) {
         String warningTips = null;
         boolean enable = false;
-        if (!TextUtils.isEmpty(shareToSale)) {
+        if (!TextUtils.isEmpty(shareToSale) && isDecimal(shareToSale)) {
             // Reads the field rather than the argument. Both are the same text when called from
             // the watcher.
             BigDecimal shareToSaleDecimal = new BigDecimal(etShare.getText().toString());
@@ -311,6 +311,15 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
         }
 
         btConfirm.setEnabled(enable);
+    }
+
+    private static boolean isDecimal(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void initView() {
