@@ -47,6 +47,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -85,6 +86,7 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
     @BindView(R.id.ll_search_result)
     LinearLayout mLlSearchResult;
     private String mSearchParam;
+    private Disposable mSearchDisposable;
 
     /**
      * The fragment list and adapter are built here because initViews and setUpRecyclerView use
@@ -132,7 +134,7 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
         // are told at most once per second: throttleLast passes only the newest text of each 1000
         // ms window, so typing "abc" within one second delivers just "abc". LATEST keeps the
         // newest text if the consumer lags.
-        Flowable.create(new FlowableOnSubscribe<String>() {
+        mSearchDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> e) throws Exception {
                 mEtSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -284,7 +286,17 @@ public class SearchActivity extends PresenterActivity<SearchContract.View, Searc
     @Override
     public void onNoHistory() {
         // Drops the history header at slot 0.
-        mAdapter.removeHeaderCellAt(0);
+        if (mAdapter.getHeaderItemCount() > 0) {
+            mAdapter.removeHeaderCellAt(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_cancel_search)
