@@ -104,6 +104,12 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
         getPresenter().prepare();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initViews(){
         mTitleBar.setAppTitle(R.string.bind_bank_card);
         mTitleBar.setNavigationOnClickListener(new ViewUtil.FinishActivityClickListener(this));
@@ -162,6 +168,7 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
     public void setupBankInfo(BankInfoBean info) {
         mTvBankName.setText(info.getBankname());
         mBankName = info.getBankname();
+        if (!TextUtils.equals(info.getBankcode(), mBankCode)) mTvBranchBankName.setText("");
         mBankCode = info.getBankcode();
         isAvailable = info.isAvaliable();
         mBankContact = info.getCustomerphone();
@@ -324,7 +331,10 @@ public class BindBankCardActivity extends PresenterActivity<BindBankCardContract
                 // otherwise.
                 isAvailable = true;
                 mBankName = data.getStringExtra(ChooseBankActivity.BANK_NAME);
-                mBankCode = data.getStringExtra(ChooseBankActivity.BANK_CODE);
+                String bankCode = data.getStringExtra(ChooseBankActivity.BANK_CODE);
+                // A branch belongs to one bank, so it is cleared when another bank is picked.
+                if (!TextUtils.equals(bankCode, mBankCode)) mTvBranchBankName.setText("");
+                mBankCode = bankCode;
                 mTvBankName.setText(mBankName);
                 mTvBankName.setTextColor(ContextCompat.getColor(this,R.color.brownishGrey));
                 mBankContact = data.getStringExtra(ChooseBankActivity.BANK_CONTACT);
