@@ -38,7 +38,15 @@ public class BindBankQuestionsActivity extends BaseActivity {
     private void parseIntent(Bundle savedInstanceState){
         if (savedInstanceState == null) {
             mUri = getIntent().getParcelableExtra(URI);
+        } else {
+            mUri = savedInstanceState.getParcelable(URI);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(URI, mUri);
     }
 
 
