@@ -61,7 +61,8 @@ public class HomePageHeaderCell extends BaseCell {
     @Override
     public void onViewCreated(RVViewHolder rvViewHolder) {
         super.onViewCreated(rvViewHolder);
-        // Child holders are created on this first pass, and later lifecycle calls reuse them.
+        // Child holders are created on this first pass, and later lifecycle calls reuse them
+        // while the header view stays the same.
         bannerCell.onViewCreated(getBannerViewHolder(rvViewHolder));
         typeThemeCell.onViewCreated(getTypeThemeViewHolder(rvViewHolder));
         funcCell.onViewCreated(getFuncViewHolder(rvViewHolder));
@@ -231,33 +232,37 @@ public class HomePageHeaderCell extends BaseCell {
     }
 
     /**
-     * Created from the first holder passed in and reused for every later call, whatever holder
-     * comes then.
+     * Created from the holder passed in and reused for later calls while that holder shows the
+     * same sub-view; a different sub-view gets a new child holder.
      */
     private RVViewHolder getBannerViewHolder(RVViewHolder holder) {
-        if (bannerViewHolder == null) {
-            bannerViewHolder = RVViewHolder.create(holder.getView(R.id.view_banner));
+        View view = holder.getView(R.id.view_banner);
+        if (bannerViewHolder == null || bannerViewHolder.itemView != view) {
+            bannerViewHolder = RVViewHolder.create(view);
         }
         return bannerViewHolder;
     }
 
     private RVViewHolder getTypeThemeViewHolder(RVViewHolder holder) {
-        if (typeThemeViewHolder == null) {
-            typeThemeViewHolder = RVViewHolder.create(holder.getView(R.id.view_type_theme));
+        View view = holder.getView(R.id.view_type_theme);
+        if (typeThemeViewHolder == null || typeThemeViewHolder.itemView != view) {
+            typeThemeViewHolder = RVViewHolder.create(view);
         }
         return typeThemeViewHolder;
     }
 
     private RVViewHolder getFuncViewHolder(RVViewHolder holder) {
-        if (funcViewHolder == null) {
-            funcViewHolder = RVViewHolder.create(holder.getView(R.id.view_functions));
+        View view = holder.getView(R.id.view_functions);
+        if (funcViewHolder == null || funcViewHolder.itemView != view) {
+            funcViewHolder = RVViewHolder.create(view);
         }
         return funcViewHolder;
     }
 
     private RVViewHolder getTopLineViewHolder(RVViewHolder holder) {
-        if (topLineViewHolder == null) {
-            topLineViewHolder = RVViewHolder.create(holder.getView(R.id.view_top_line));
+        View view = holder.getView(R.id.view_top_line);
+        if (topLineViewHolder == null || topLineViewHolder.itemView != view) {
+            topLineViewHolder = RVViewHolder.create(view);
         }
         return topLineViewHolder;
     }
