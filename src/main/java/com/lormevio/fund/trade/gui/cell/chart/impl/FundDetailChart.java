@@ -92,6 +92,7 @@ public abstract class FundDetailChart extends StateChart<FundDetailChartBean> {
                 viewHolder.setVisibility(R.id.view_error, View.GONE);
                 viewHolder.setVisibility(R.id.view_empty, View.GONE);
                 viewHolder.setVisibility(R.id.m_line_chart_view, View.VISIBLE);
+                viewHolder.getView().setOnClickListener(null);
                 AxisFrameView convertView = (AxisFrameView) viewHolder.getView(R.id.m_line_chart_view);
                 // The selection label is visible only while a drag is in progress, and the outer
                 // drag listener gets the same start and stop.
