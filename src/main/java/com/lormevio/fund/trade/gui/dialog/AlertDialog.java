@@ -129,7 +129,7 @@ public class AlertDialog extends BaseDialog {
         } else if (contentViewRes != INVALID_RESOURCE_ID) {
             flContainer.removeAllViews();
             //添加View
-            contentView = View.inflate(mActivity, contentViewRes, flContainer);
+            View.inflate(mActivity, contentViewRes, flContainer);
         } else {
             setText(contentRes, content, tvContent);
             // Lets long text scroll inside the dialog instead of growing it.
