@@ -79,6 +79,9 @@ public class ChooseAddressDialog extends BaseDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mTdWheelView1.setAdapter(new ProvinceAdapter());
+        mWheel2CurPos = mTdWheelView1.getSelectPosition();
+        mTdWheelView2.setAdapter(new CityAdapter(mCityBeans.get(mWheel2CurPos).getCity()));
+        mTdWheelView3.setAdapter(new AreaAdapter(mCityBeans.get(mWheel2CurPos).getCity().get(mTdWheelView2.getSelectPosition()).getArea()));
         mTdWheelView1.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelect(int selectPosition, int startOffset, int endOffset) {
