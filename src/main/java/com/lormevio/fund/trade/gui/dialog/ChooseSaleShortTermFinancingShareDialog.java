@@ -83,7 +83,7 @@ public class ChooseSaleShortTermFinancingShareDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null && savedInstanceState == null) {
+        if (getArguments() != null) {
             mNavigateWay = getArguments().getInt(KEY_DIALOG_WAY);
             mFundHoldings = getArguments().getParcelableArrayList(KEY_HOLDINGS);
         }
