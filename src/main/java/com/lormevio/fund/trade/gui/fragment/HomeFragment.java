@@ -566,8 +566,9 @@ public class HomeFragment extends AbstractRVFragment<HomePageBean, HomePageContr
 
     DataBinder<List<FixedIncomeBeanV2>> fixedIncomeProductDataBinder = new
             DataBinder<List<FixedIncomeBeanV2>>() {
-        // A single adapter is created on the first bind and kept by this binder. Later binds only
-        // replace its data list, and the layout manager is set just that once.
+        // A single adapter is created on the first bind and kept by this binder. It is attached,
+        // with its layout manager, whenever the bound list does not already hold it. Each bind
+        // replaces its data list.
         CellAdapter adapter;
 
         @Override
@@ -576,6 +577,8 @@ public class HomeFragment extends AbstractRVFragment<HomePageBean, HomePageContr
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.m_recycler_view);
             if (adapter == null) {
                 adapter = new CellAdapter(context);
+            }
+            if (recyclerView.getAdapter() != adapter) {
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             }
@@ -712,8 +715,8 @@ public class HomeFragment extends AbstractRVFragment<HomePageBean, HomePageContr
 
     DataBinder<List<FixedIncomeBean>> oldFixedIncomeProductDataBinder = new
             DataBinder<List<FixedIncomeBean>>() {
-        // Same pattern as the new fixed income binder: the adapter is created on the first bind
-        // and only its data is replaced afterwards.
+        // Same pattern as the new fixed income binder: the adapter is created on the first bind,
+        // attached whenever the bound list does not hold it, and its data is replaced each bind.
         CellAdapter adapter;
 
         @Override
@@ -722,6 +725,8 @@ public class HomeFragment extends AbstractRVFragment<HomePageBean, HomePageContr
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.m_recycler_view);
             if (adapter == null) {
                 adapter = new CellAdapter(context);
+            }
+            if (recyclerView.getAdapter() != adapter) {
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             }
