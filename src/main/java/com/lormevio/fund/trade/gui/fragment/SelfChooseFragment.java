@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -64,11 +65,14 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -267,7 +271,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                         mOnEstimateTrendClickListener.setTrendMode(1);
                     }
                 })
-                .throttleLast(100, TimeUnit.MILLISECONDS)
+                .throttleLast(100, TimeUnit.MILLISECONDS, mainThreadScheduler())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -289,7 +293,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                         mOnTrendClickListener.setTrendMode(1);
                     }
                 })
-                .throttleLast(100, TimeUnit.MILLISECONDS)
+                .throttleLast(100, TimeUnit.MILLISECONDS, mainThreadScheduler())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -298,6 +302,16 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                         setRefreshing(true);
                     }
                 });
+    }
+
+    private Scheduler mainThreadScheduler() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return Schedulers.from(new Executor() {
+            @Override
+            public void execute(@NonNull Runnable command) {
+                handler.post(command);
+            }
+        });
     }
 
     private void initAppToolbar() {
@@ -325,11 +339,13 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editSelfChooseFundsComplete(EditSelfChooseEvent event) {
-        // A fund count of 0 shows the empty cell without a network refresh. Otherwise the daily
-        // sort arrow and order are reset before reloading.
+        // A fund count of 0 shows the empty cell without a network refresh. Otherwise both
+        // sort arrows and orders are reset before reloading.
         if (event.getFundNum() != 0) {
             if (mOnTrendClickListener != null) mOnTrendClickListener.setTrendMode(1);
+            if (mOnEstimateTrendClickListener != null) mOnEstimateTrendClickListener.setTrendMode(1);
             getPresenter().setOrderType(DEFAULT_ORDER);
+            getPresenter().setEstimateOrderType(DEFAULT_ORDER);
             setRefreshing(true);
         } else {
             showEmptyCell();
@@ -475,9 +491,9 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
     @Override
     public void deleteFundSuccess(int adapterPosition) {
         showToast("删除成功");
-        // The same index removes from mChooseFundBeans and from the adapter, so both must hold the
-        // funds in the same order.
-        mChooseFundBeans.remove(adapterPosition);
+        // The index matches the displayed list and the adapter; the fund is then removed from
+        // mChooseFundBeans by reference, whatever its order there.
+        mChooseFundBeans.remove(mSelfChooseData.remove(adapterPosition));
         getAdapter().removeDataAtIndex(adapterPosition);//不用刷新网络，直接删除一条
         // A count of 1 means only the trailing add-fund cell is left.
         if (getAdapter().getItemCount() == 1) {//已经是最后一个了，展示空页面
@@ -702,7 +718,7 @@ public class SelfChooseFragment extends AbstractRVFragment<SelfChooseFundContrac
                             }
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
         }
