@@ -38,9 +38,9 @@ public class CompanyDetailInfoFragment extends AbstractRVFragment<FundCompanyDet
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The fund code is read from the arguments only when the fragment is not being
+            // The fund code is read from the arguments, which are kept when the fragment is
             // restored.
-            if (savedInstanceState == null) {
+            if (savedInstanceState == null || mFundCode == null) {
                 mFundCode = getArguments().getString(FUND_CODE);
             }
         }
