@@ -92,8 +92,8 @@ public class CompanyManagerFragment extends AbstractRVFragment<PageResult<FundCo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // As in the sibling fragments, the argument is read only when there is no saved state.
-        if (getArguments() != null && savedInstanceState == null) {
+        // The argument is read on every creation, including recreation from saved state.
+        if (getArguments() != null) {
             mFundCode = getArguments().getString(FUND_CODE);
         }
     }
