@@ -204,7 +204,7 @@ public class FundManagerFragment extends AbstractRVFragment<FundManagerBean,
             boolean isMan = MALE.equals(gendler);
             // The avatar URL is built from the manager code and md5 string. The placeholder
             // follows the gender, and the error image is shown when loading fails.
-            Glide.with(mActivity).load(UrlUtil.getManagerAvatarUrl(isJumpMode ? mPersonCode : mManagerBean.getPersonalCode(), isJumpMode ? data.getMd5personaldataStr() : mManagerBean.getMd5personaldataStr())).apply(new RequestOptions().placeholder(isMan ? R.drawable.bt_morennanbig : R.drawable.bt_morennvbig).error(R.drawable.bt_wutouxiang)).into((ImageView) viewHolder.getView(R.id.iv_manager_avatar));
+            Glide.with(mActivity).load(isJumpMode || mManagerBean != null ? UrlUtil.getManagerAvatarUrl(isJumpMode ? mPersonCode : mManagerBean.getPersonalCode(), isJumpMode ? data.getMd5personaldataStr() : mManagerBean.getMd5personaldataStr()) : null).apply(new RequestOptions().placeholder(isMan ? R.drawable.bt_morennanbig : R.drawable.bt_morennvbig).error(R.drawable.bt_wutouxiang)).into((ImageView) viewHolder.getView(R.id.iv_manager_avatar));
         }
     };
 
