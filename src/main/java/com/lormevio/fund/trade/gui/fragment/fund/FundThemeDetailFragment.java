@@ -249,21 +249,25 @@ public class FundThemeDetailFragment extends AbstractRVFragment<FundThemeDetailC
         switch (view.getId()) {
             case R.id.rb_daily: {
                 getPresenter().setProfitPeriod("1D");
+                mProfitStage = "1D";
                 mPeriod = getString(R.string.daily_income);
                 break;
             }
             case R.id.rb_one: {
                 getPresenter().setProfitPeriod("1W");
+                mProfitStage = "1W";
                 mPeriod = getString(R.string.recent_one_week);
                 break;
             }
             case R.id.rb_two: {
                 getPresenter().setProfitPeriod("1M");
+                mProfitStage = "1M";
                 mPeriod = getString(R.string.recent_one_month);
                 break;
             }
             case R.id.rb_three: {
                 getPresenter().setProfitPeriod("3M");
+                mProfitStage = "3M";
                 mPeriod = getString(R.string.recent_three_month);
                 break;
             }
