@@ -142,9 +142,9 @@ public class FundThemeFragment extends PresenterFragment<FundThemeContract.View,
             mThemeIds.add(themeBean.getThemeId());
         }
         mFundThemeBeans.addAll(topicBeans);
-        // With no theme chosen yet, the first one is taken, so topicBeans must not be empty here
-        // or get(0) throws. A saved id that is missing from the new list leaves no row checked.
-        if (StringUtil.isEmpty(mThemeId)) {
+        // With no theme chosen yet, the first one is taken, if the list has any. A saved id that
+        // is missing from the new list leaves no row checked.
+        if (StringUtil.isEmpty(mThemeId) && !topicBeans.isEmpty()) {
             mThemeId = topicBeans.get(0).getThemeId();
             navigateToPointTheme();
         } else if (mThemeIds.contains(mThemeId)) {
@@ -209,6 +209,7 @@ public class FundThemeFragment extends PresenterFragment<FundThemeContract.View,
                     bean1.setChecked(false);
                 }
                 bean.setChecked(true);
+                mThemeId = bean.getThemeId();
                 ((FundThemeActivity) mActivity).setThemeId(bean.getThemeId());
                 ((FundThemeActivity) mActivity).setCurMonthTab(mMonth);
                 mAdapter.notifyDataSetChanged();
