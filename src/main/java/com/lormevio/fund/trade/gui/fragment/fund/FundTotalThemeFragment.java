@@ -89,6 +89,7 @@ public class FundTotalThemeFragment extends AbstractRVFragment<List<FundThemeBea
                 .build());
         // The period must be set before setRefreshing(true) starts the load.
         getPresenter().setProfitPeriod("1D");
+        mProfitStage = "1D";
         setRefreshing(true);
         ViewUtil.setRecyclerViewDivider(getRecyclerView());
         // Checked so the buttons agree with the 1D period already given to the presenter.
