@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,6 +113,9 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(mIndicatorView, mViewPager);
 
         indicatorViewPager.setAdapter(new InternalFragmentPagerAdapter(getChildFragmentManager()));
+        if (savedInstanceState != null) {
+            restorePageListeners();
+        }
         // Keep the indicator's own listener before replacing it; the wrapper calls it first so tab
         // switching still works.
         final Indicator.OnItemSelectedListener selectedListener = mIndicatorView.getOnItemSelectListener();
@@ -135,6 +139,30 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
                 }
             }
         });
+    }
+
+    /**
+     * Re-attaches the page listeners to child fragments restored by the fragment manager.
+     */
+    private void restorePageListeners() {
+        PagerAdapter pagerAdapter = mViewPager.getAdapter();
+        pagerAdapter.startUpdate(mViewPager);
+        Object inTransit = pagerAdapter.instantiateItem(mViewPager, 0);
+        Object category = pagerAdapter.instantiateItem(mViewPager, 2);
+        pagerAdapter.finishUpdate(mViewPager);
+        if (inTransit instanceof TradeQueryCategoryFragment) {
+            ((TradeQueryCategoryFragment) inTransit).setOnGetRefreshDataListener(new TradeQueryCategoryFragment.OnGetRefreshDataListener() {
+                @Override
+                public void onGetRefreshData(PageResult<TradeQueryBean> pageResult) {
+                    if (pageResult.getTotal() == 0) {
+                        mViewPager.setCurrentItem(1, false);
+                    }
+                }
+            });
+        }
+        if (category instanceof TradeQueryCategoryFragment) {
+            setOnCategoryChangeListener((TradeQueryCategoryFragment) category);
+        }
     }
 
     /**
