@@ -68,7 +68,7 @@ public class FundBigEventFragment extends AbstractRVFragment<List<FundBigEventBe
                         .setText(R.id.tv_date, s.getOccurdate());
                 ViewUtil.setHtmlText(((TextView) rvViewHolder.getView(R.id.tv_content)), s.getContent());
                 // Show the date only on the first event of each day
-                if (rvViewHolder.getAdapterPosition() == 0 || !s.getOccurdate().equals(mFundBigEventBeans.get(rvViewHolder.getAdapterPosition() - 1).getOccurdate())) {
+                if (rvViewHolder.getAdapterPosition() == 0 || rvViewHolder.getAdapterPosition() - 1 >= mFundBigEventBeans.size() || !s.getOccurdate().equals(mFundBigEventBeans.get(rvViewHolder.getAdapterPosition() - 1).getOccurdate())) {
                     rvViewHolder.setVisibility(R.id.tv_date, View.VISIBLE);
                     rvViewHolder.setVisibility(R.id.view_line_above, View.INVISIBLE);
                 } else {
