@@ -191,10 +191,12 @@ public class HotInformationFragment extends AbstractRVFragment<HotInformationCon
             @Override
             public void bindData(IViewHolder rh, String s) {
                 LinearLayout headerLayout = (LinearLayout) rh.getView(R.id.ll_information_header);
-                // The header can be bound again on the same view. Rows are built only while the
-                // layout is empty, so a later bind keeps the rows and click handlers from the
-                // first one.
-                if (headerLayout.getChildCount() == 0) {
+                // The header can be bound again on the same view. Rows are rebuilt only when the
+                // layout was last built for other data, so a later bind with the same data keeps
+                // the rows and click handlers from the first one.
+                if (headerLayout.getTag(R.id.ll_information_header) != data) {
+                    headerLayout.removeAllViews();
+                    headerLayout.setTag(R.id.ll_information_header, data);
 
                     if (!ListUtil.isEmpty(data.getTopInformationBeans())) {
                         for (final TopInformationBean bean : data.getTopInformationBeans()) {
