@@ -1,6 +1,8 @@
 package com.lormevio.fund.trade.gui.fragment.search;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -36,10 +38,13 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,6 +74,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
 
     private String mSearchContent;
     private CellAdapter mHistoryAdapter;
+    private Disposable mSearchDisposable;
 
     public static SearchCompareFundsFragment newInstance(ArrayList<CompareFundBean> list) {
 
@@ -120,7 +126,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
         // throttleLast(1000 ms) passes only the latest text of each one-second window, so typing
         // "000001" quickly sends one request with the full code. LATEST keeps only the newest
         // undelivered text.
-        Flowable.create(new FlowableOnSubscribe<String>() {
+        mSearchDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(final FlowableEmitter<String> e) throws Exception {
                 mEtSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -144,6 +150,14 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
             }
         }, BackpressureStrategy.LATEST)
                 .throttleLast(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(new Executor() {
+                    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        mMainHandler.post(command);
+                    }
+                }))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
@@ -156,6 +170,15 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                 });
 
         mEtSearch.setHint(R.string.hint_search_funds);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+            mSearchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
