@@ -105,7 +105,9 @@ public class RiskAssessmentFragment extends BaseWebViewFragment {
         // The back key steps back through page history first. Otherwise RESULT_OK is set and false
         // is returned, so the key goes on to normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()) {
-            getWebView().goBack();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                getWebView().goBack();
+            }
             return true;
         } else {
             mActivity.setResult(Activity.RESULT_OK);
@@ -128,6 +130,7 @@ public class RiskAssessmentFragment extends BaseWebViewFragment {
             // reaches super below.
             if (url.contains("testResult")) {
                 startActivity(RiskAssessmentResultActivity.newIntent(mActivity, url));
+                mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
             }
             // This check is independent of the one above, so a URL containing both strings
