@@ -99,8 +99,8 @@ public class AccountManagerPresenter extends BasePresenterImpl<AccountManageCont
                                                             // When the customer record is updated, the locally
                                                             // cached avatar file is deleted and its stored path
                                                             // cleared, and the uploaded link is emitted.
-                                                            // Otherwise the server message is emitted in place
-                                                            // of a link.
+                                                            // Otherwise the server message is raised as an
+                                                            // ApiException.
                                                             if (httpResult.isSuccess() && !ListUtil.isEmpty(
                                                                     avatarLink)) {
                                                                 String filePath = DataManager.getInstance().getCacheRepo().getLocalAvatarUrl();
@@ -111,7 +111,7 @@ public class AccountManagerPresenter extends BasePresenterImpl<AccountManageCont
                                                                 DataManager.getInstance().getCacheRepo().saveLocalAvatarUrl(null);
                                                                 return avatarLink.get(0);
                                                             } else {
-                                                                return httpResult.getMsg();
+                                                                throw new ApiException("1", httpResult.getMsg());
                                                             }
                                                         }
                                                     });
