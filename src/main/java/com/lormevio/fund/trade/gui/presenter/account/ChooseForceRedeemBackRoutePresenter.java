@@ -22,8 +22,8 @@ public class ChooseForceRedeemBackRoutePresenter extends BasePresenterImpl<Choos
         if (view == null) {
             return;
         }
-        // Clicks stay disabled until the latest weekly yield arrives. Only onNext re-enables them,
-        // and this observer does not override onError.
+        // Clicks stay disabled until the latest weekly yield request finishes. Both onNext and
+        // onError re-enable them.
         view.setViewClickDisable();
         ApiFactory.getNetApi(CoinPurseApi.class)
                 .getCoinPurseLatestWeeklyYield(createBaseReq())
@@ -39,6 +39,16 @@ public class ChooseForceRedeemBackRoutePresenter extends BasePresenterImpl<Choos
                             return;
                         }
                         view.setLatestIncome(bigDecimal);
+                        view.setViewClickable();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ChooseForceRedeemBackRouteContract.View view = ChooseForceRedeemBackRoutePresenter.this.getView();
+                        if (view == null) {
+                            return;
+                        }
                         view.setViewClickable();
                     }
                 });
