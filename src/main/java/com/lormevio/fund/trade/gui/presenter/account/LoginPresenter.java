@@ -185,6 +185,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
         registerLoginParam.setPhone(getView().getPhoneNo());
         baseReq.setData(registerLoginParam);
         ApiFactory.getNetApi(UserApi.class).registerLoginEvent(baseReq)
-                .compose(RxJavaUtil.<HttpResult<String>>applySchedulers());
+                .compose(RxJavaUtil.<HttpResult<String>>applySchedulers())
+                .subscribe(new BaseObserver<HttpResult<String>>());
     }
 }
