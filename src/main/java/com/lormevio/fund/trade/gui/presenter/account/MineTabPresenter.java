@@ -117,7 +117,8 @@ public class MineTabPresenter extends BasePullToRefreshPresenter<MineTabContract
                         .getCoinPurseLatestWeeklyYield(baseReq)
                         .compose(RxJavaUtil.<HttpResult<BigDecimal>>applySchedulers())
                         .compose(this.<HttpResult<BigDecimal>>bindToLifecycle())
-                        .map(RxJavaUtil.<BigDecimal>handHttpResult());
+                        .map(RxJavaUtil.<BigDecimal>handHttpResult())
+                        .onErrorReturn(applyErrorReturn(BigDecimal.ZERO));
 
         //判断基金是否存在在待确认交易
         Observable<JudgeOnTheWayTradeBean> onTheWayTradeObbs = ApiFactory.getNetApi(AssetsApi.class)
