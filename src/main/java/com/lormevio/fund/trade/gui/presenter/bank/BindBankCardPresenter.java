@@ -55,6 +55,9 @@ public class BindBankCardPresenter extends BasePresenterImpl<BindBankCardContrac
                         super.onError(e);
                         // A failed lookup clears the bank info, so data from an earlier number
                         // does not stay on screen.
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().clearBankInfo();
                     }
                 });
