@@ -75,7 +75,7 @@ public class FundPlanSettingPresenter extends BasePresenterImpl<FundPlanSettingC
                                             // account number. Matching on the pay type alone could
                                             // pick the wrong card when several share a type.
                                             String key = FundTradeUtil.getPayTypeUniqueKey(plan.getPaytype(), plan.getBankaccountAll());
-                                            PayTypeBean defaultPayTypeBean = null;
+                                            PayTypeBean defaultPayTypeBean = FundTradeUtil.getDefaultPayType(payTypeBeen);
                                             for (PayTypeBean payTypeBean : payTypeBeen) {
                                                 if (FundTradeUtil.getPayTypeUniqueKey(payTypeBean.getPayType(), payTypeBean.getBankCardNo()).equals(key)) {
                                                     defaultPayTypeBean = payTypeBean;
