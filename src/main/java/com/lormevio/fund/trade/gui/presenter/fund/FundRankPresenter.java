@@ -92,7 +92,7 @@ public class FundRankPresenter extends PullToRefreshPresenter<PageResult<FundRan
                 public PageResult<FundRankBean> apply(PageResult<FundRankBean> fundRankBeanPageResult, List<WalletFundBean> walletFundBeans) throws Exception {
                     if (fundRankBeanPageResult == null || isEmpty(fundRankBeanPageResult.getResult())
                             || isEmpty(walletFundBeans)) {
-                        return null;
+                        return fundRankBeanPageResult;
                     }
                     // Each wallet fund is matched against every ranked fund on the page by
                     // comparing prodcode with secucode.
