@@ -118,7 +118,7 @@ public class ImagePickerPresenter extends BasePresenterImpl<ImagePickerContract.
 
     @Override
     public void loadImagesByPath(final Context context, final String path) {
-        Observable.just(context).compose(RxJavaUtil.<Context>applySchedulers())
+        Observable.just(context)
                 .map(new Function<Context, List<ImageInfo>>() {
                     @Override
                     public List<ImageInfo> apply(@NonNull Context context) throws Exception {
@@ -161,6 +161,7 @@ public class ImagePickerPresenter extends BasePresenterImpl<ImagePickerContract.
                         return imagesInfo;
                     }
                 })
+                .compose(RxJavaUtil.<List<ImageInfo>>applySchedulers())
                 .compose(this.<List<ImageInfo>>bindToLifecycle())
                 .subscribe(new BaseObserver<List<ImageInfo>>(getView()) {
                     @Override
