@@ -280,9 +280,8 @@ public class FundHoldingDetailPresenter
 											});
 						} else {
 							// Only fund types "0" and "1" get an extra request. Any other value
-							// returns empty, so the refresh completes without emitting a
-							// HoldingFundInfo, even though the fund-type call succeeded.
-							newApiObservable = Observable.empty();
+							// emits the combined HoldingFundInfo with no type-specific data.
+							newApiObservable = apiObservable;
 						}
 						return newApiObservable;
 					}
