@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class TodayEstimateProfitPresenter extends BasePullToRefreshPresenter<TodayEstimateProfitContract.Data,TodayEstimateProfitContract.View> implements  TodayEstimateProfitContract.Presenter{
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private Handler mRestartHandler;
     @Override
     protected Observable<TodayEstimateProfitContract.Data> getRefreshSource(int pageIndex, int pageSize) {
         // With no view the requests still go out, using an empty client id.
@@ -112,7 +113,10 @@ public class TodayEstimateProfitPresenter extends BasePullToRefreshPresenter<Tod
                         super.onError(e);
                         // An error ends the interval chain, so polling starts again from scratch 3
                         // s later. Each restart adds a new subscription to the container.
-                        new Handler().postDelayed(new Runnable() {
+                        if (mRestartHandler == null) {
+                            mRestartHandler = new Handler();
+                        }
+                        mRestartHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 startGetShStockIndex();
@@ -128,5 +132,8 @@ public class TodayEstimateProfitPresenter extends BasePullToRefreshPresenter<Tod
         // clear() disposes the current polling chains but leaves the container usable for a later
         // start.
         mCompositeDisposable.clear();
+        if (mRestartHandler != null) {
+            mRestartHandler.removeCallbacksAndMessages(null);
+        }
     }
 }
