@@ -162,6 +162,7 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                                 }
                             });
                         } else {
+                            final int oldIndex = fundEntities.indexOf(fundEntity);
                             fundEntities.remove(fundEntity);
                             fundEntities.add(0, fundEntity);
                             BaseReq<List<SaveSelfChooseOrderParam>> request = createBaseReq();
@@ -177,7 +178,19 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                             }
                             request.setData(paramList);
                             return ApiFactory.getNetApi(SelfChooseApi.class)
-                                    .saveFundsOrder(request);
+                                    .saveFundsOrder(request)
+                                    .map(new Function<HttpResult, HttpResult>() {
+                                        @Override
+                                        public HttpResult apply(HttpResult result) {
+                                            if (!result.isSuccess()) {
+                                                fundEntities.remove(fundEntity);
+                                                if (oldIndex >= 0) {
+                                                    fundEntities.add(oldIndex, fundEntity);
+                                                }
+                                            }
+                                            return result;
+                                        }
+                                    });
                         }
                     }
                 }).compose(RxJavaUtil.<HttpResult>applySchedulers())
@@ -186,7 +199,7 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                     @Override
                     public void onNext(HttpResult result) {
                         super.onNext(result);
-                        if (null != getView()) {
+                        if (null != getView() && result.isSuccess()) {
                             getView().toTopUpdateSuccess();
                         }
                     }
@@ -245,7 +258,7 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                                 SaveSelfChooseOrderParam param = new SaveSelfChooseOrderParam();
                                 param.setClientid(s);
                                 param.setOrdervalue(fundEntities.size() - 1 - i);
-                                param.setProdcode(fundEntities.get(i).getProdcode());
+                                param.setProdcode(changedEntities.get(i).getProdcode());
                                 paramList.add(param);
                             }
                             request.setData(paramList);
@@ -259,7 +272,7 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                     @Override
                     public void onNext(HttpResult result) {
                         super.onNext(result);
-                        if (null == getView()) {
+                        if (null == getView() || !result.isSuccess()) {
                             return;
                         }
                         getView().saveOrderSuccess();
