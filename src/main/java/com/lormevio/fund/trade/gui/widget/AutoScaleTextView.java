@@ -94,6 +94,7 @@ public class AutoScaleTextView extends AppCompatTextView {
         }
 
         String string = text.toString();
+        computePaint.setTextSize(textSize);
         float currentTextSize = textSize;
         // 逐步缩小字号直到文字放得下，最小不低于 minTextSize
         while (computePaint.measureText(string) > widthLimit) {
