@@ -64,7 +64,7 @@ public class MonthView2 extends ViewGroup {
         calendar.set(year, month - 1, 1);
         //周
         int row = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
-        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.get(Calendar.DAY_OF_WEEK);
         childViews = new View[row][7];
         for (int i = 0; i < row; i++) {
