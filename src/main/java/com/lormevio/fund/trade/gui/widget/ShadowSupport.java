@@ -64,6 +64,9 @@ public class ShadowSupport {
                     rLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, view.getId());
                     break;
             }
+            if (rLayoutParams == null) {
+                return;
+            }
             // The shadow is added as the last child, so it draws over the earlier children.
             layout.addView(createShadowView(parentLayout, shadowLocation), rLayoutParams);
         } else if (parentLayout instanceof LinearLayout) {
@@ -76,7 +79,7 @@ public class ShadowSupport {
             }
 
             ViewGroup linearLayoutParentLayout = (ViewGroup) linearLayoutParent;
-            ViewGroup.LayoutParams linearLayoutParentLp = linearLayoutParentLayout.getLayoutParams();
+            ViewGroup.LayoutParams linearLayoutParentLp = linearLayout.getLayoutParams();
 
             // This search also covers a FrameLayout wrapper added by an earlier call, so a second
             // call returns here before wrapping again.
@@ -86,9 +89,10 @@ public class ShadowSupport {
 
             // A view can have only one parent, so it must be removed before it goes into the
             // wrapper.
+            int linearLayoutIndex = linearLayoutParentLayout.indexOfChild(linearLayout);
             linearLayoutParentLayout.removeView(linearLayout);
             FrameLayout frameLayout = new FrameLayout(linearLayout.getContext());
-            linearLayoutParentLayout.addView(frameLayout, linearLayoutParentLp);
+            linearLayoutParentLayout.addView(frameLayout, linearLayoutIndex, linearLayoutParentLp);
             // The LinearLayout fills the wrapper, so the inner view's getTop and getBottom also
             // hold in the wrapper's coordinates.
             frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -143,6 +147,9 @@ public class ShadowSupport {
                 // example, a view spanning 0 to 120 px gives a topMargin of 120.
                 layoutParams.topMargin = inner.getBottom();
                 break;
+        }
+        if (layoutParams == null) {
+            return;
         }
         layout.addView(createShadowView(layout, shadowLocation), layoutParams);
     }
