@@ -177,23 +177,23 @@ public class AccountInfoRepoImpl extends SharedPreferenceDataRepo implements Acc
 
     @Override
     public boolean hasShowBonusRemind(String fundId) {
-        // TODO: FundId
-        return getBoolean(HAS_SHOW_BONUS_REMIND);
+        // Keyed per fund.
+        return getBoolean(HAS_SHOW_BONUS_REMIND + "_" + fundId);
     }
 
     @Override
     public void setAlreadyShowBonusRemind(String fundId) {
-        put(HAS_SHOW_BONUS_REMIND, true);
+        put(HAS_SHOW_BONUS_REMIND + "_" + fundId, true);
     }
 
     @Override
     public boolean hasShowDividentRemind(String fundId) {
-        return getBoolean(HAS_SHOW_DIVIDENT_REMIND);
+        return getBoolean(HAS_SHOW_DIVIDENT_REMIND + "_" + fundId);
     }
 
     @Override
     public void setAlreadyShowDividentRemind(String fundId) {
-        put(HAS_SHOW_DIVIDENT_REMIND, true);
+        put(HAS_SHOW_DIVIDENT_REMIND + "_" + fundId, true);
     }
 
     /**
