@@ -11,7 +11,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
@@ -44,9 +43,9 @@ public class TaskQueue {
     private TaskQueue() {
         // All subjects are serialised so pushes, clears and results may come from any thread.
         taskWatcher = taskWatcher.toSerialized();
-        // A BehaviorSubject keeps the last clear signal, so once clearAllTask has fired, every
-        // executor subscribed later is cut off at once.
-        terminalSubject = BehaviorSubject.create();
+        // A PublishSubject delivers each clear signal only to the executor running at that
+        // moment, so tasks pushed later still run.
+        terminalSubject = PublishSubject.create();
         terminalSubject = terminalSubject.toSerialized();
         // Holds only the latest sticky task of any type. A late sticky listener sees just that
         // one, and only if its result matches the listener's class.
@@ -107,7 +106,6 @@ public class TaskQueue {
                 });
             }
         }).subscribeOn(Schedulers.io())
-                .takeUntil(terminalSubject)
                 .subscribe();
     }
 
