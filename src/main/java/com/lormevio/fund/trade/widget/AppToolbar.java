@@ -79,6 +79,13 @@ public class AppToolbar extends Toolbar {
             // Read but not used in this class.
             shadowSupport = ta.getBoolean(3, false);
             ta.recycle();
+        } else {
+            appTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appTitleTextSize = DensityUtil.sp2px(getContext(), 17);
+            appMainTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appMainTitleTextSize = DensityUtil.sp2px(getContext(), 15);
+            appSubTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appSubTitleTextSize = DensityUtil.sp2px(getContext(), 13);
         }
 
         titleTextView = findViewById(R.id.tv_title);
@@ -88,8 +95,8 @@ public class AppToolbar extends Toolbar {
         // texts are applied.
         invalidateVisibility();
 
-        // Without attrs the text fields are null, and the size and color fields stay 0, so size 0
-        // px and color 0 are applied here.
+        // Without attrs the text fields are null, and the size and color fields hold the same
+        // defaults as the attribute path.
         titleTextView.setText(appTitle);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appTitleTextSize);
         titleTextView.setTextColor(appTitleTextColor);
