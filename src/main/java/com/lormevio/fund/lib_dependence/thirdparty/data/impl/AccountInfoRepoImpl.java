@@ -178,29 +178,29 @@ public class AccountInfoRepoImpl implements AccountInfoRepo {
     }
 
     /**
-     * The flag is stored under one key whatever clientId is passed.
+     * The flag is stored under one key for each id passed.
      */
     @Override
     public boolean hasShowBonusRemind(String clientId) {
-        return getBoolean(HAS_SHOW_BONUS_REMIND);
+        return getBoolean(HAS_SHOW_BONUS_REMIND + "_" + clientId);
     }
 
     @Override
     public void setAlreadyShowBonusRemind(String clientId) {
-        put(HAS_SHOW_BONUS_REMIND, true);
+        put(HAS_SHOW_BONUS_REMIND + "_" + clientId, true);
     }
 
     /**
-     * The flag is stored under one key whatever clientId is passed.
+     * The flag is stored under one key for each id passed.
      */
     @Override
     public boolean hasShowDividentRemind(String clientId) {
-        return getBoolean(HAS_SHOW_DIVIDENT_REMIND);
+        return getBoolean(HAS_SHOW_DIVIDENT_REMIND + "_" + clientId);
     }
 
     @Override
     public void setAlreadyShowDividentRemind(String clientId) {
-        put(HAS_SHOW_DIVIDENT_REMIND, true);
+        put(HAS_SHOW_DIVIDENT_REMIND + "_" + clientId, true);
     }
 
     @Override
