@@ -65,8 +65,8 @@ public class TaskQueue {
                 return Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(final ObservableEmitter<Object> emitter) throws Exception {
-                        // The queue's subscribeOn only moves the subscription to the subject, so
-                        // executors should pick their own scheduler.
+                        // The queue's observeOn only moves what follows concatMap, so executors
+                        // should pick their own scheduler.
                         executor.takeUntil(terminalSubject)
                                 .subscribe(new Observer<Object>() {
                                     @Override
@@ -105,7 +105,7 @@ public class TaskQueue {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.io())
+        }).observeOn(Schedulers.io())
                 .subscribe();
     }
 
