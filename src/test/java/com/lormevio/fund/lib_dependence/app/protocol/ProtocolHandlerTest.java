@@ -4,11 +4,15 @@ import android.net.Uri;
 
 import com.lormevio.fund.lib_dependence.base.BaseActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.FundRankActivity;
+import com.lormevio.fund.lib_dependence.gui.presenter.BasePresenter;
 import com.lormevio.fund.trade.AppTestBase;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -35,5 +39,19 @@ public class ProtocolHandlerTest extends AppTestBase {
 
         ProtocolHandler.handProtocol("youyufund://webLink/openUserGuide", screen, null);
         assertTrue(toastShown("未处理：/openUserGuide，请确认您的App为最新版本"));
+    }
+
+    @Test
+    public void rechargeLinkPassesItsExactAmountOrNone() {
+        final List<Object> amounts = new ArrayList<>();
+        BasePresenter presenter = (BasePresenter) Proxy.newProxyInstance(BasePresenter.class.getClassLoader(),
+                new Class<?>[]{BasePresenter.class}, (proxy, method, args) -> {
+                    amounts.add(args[0]);
+                    return null;
+                });
+        ProtocolHandler.ActionHandler handler = new ProtocolHandler.ActionHandlerImpl(presenter);
+        handler.onHandAction(Uri.parse("youyufund://webLink/openRecharge?amount=0.1"));
+        handler.onHandAction(Uri.parse("youyufund://webLink/openRecharge"));
+        assertEquals(Arrays.asList(new BigDecimal("0.1"), null), amounts);
     }
 }
