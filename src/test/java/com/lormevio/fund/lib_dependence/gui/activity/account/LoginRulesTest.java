@@ -11,8 +11,12 @@ import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsAc
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The rules logging in rests on: ID number or mobile, unknown numbers, wrong passwords, the account state kept. */
 public class LoginRulesTest extends AccountTestBase {
@@ -63,5 +67,17 @@ public class LoginRulesTest extends AccountTestBase {
         type(login, R.id.et_pwd, "abc12345");
         clickId(login, R.id.bt_login);
         waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void aPrefilledNumberLogsInAfterTheScreenTurns() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(RuntimeEnvironment.getApplication(), "13800000001")).setup();
+        LoginActivity login = screen.recreate().get();
+        waitForText(login, "138****0001");
+        type(login, R.id.et_pwd, "abc12345");
+        clickId(login, R.id.bt_login);
+        assertNotNull(waitFor(login::isFinishing));
+        screen.pause().stop().destroy();
     }
 }
