@@ -96,7 +96,13 @@ public class ResetLoginPwdActivity extends PresenterActivity<ResetLoginPwdContra
         mCbShowHideNewPwd.setOnCheckedChangeListener(new EditTextShowHideChangedListener(mEtNewPwd));
 
         //发送验证码
-        getPresenter().sendSmsCode(mPhone,"");
+        // On recreation no code is sent and resend is enabled instead.
+        if (savedInstanceState == null) {
+            getPresenter().sendSmsCode(mPhone,"");
+        } else {
+            mTvSendAgain.setText(R.string.send_sms_again);
+            mTvSendAgain.setEnabled(true);
+        }
         mDialog = ImageVerifyCodeInputDialog.newInstance(mPhone,ImageVerifyCodeInputDialog.THIRD_TYPE);
         // Resends the SMS to the same phone, this time with the entered image code.
         mDialog.setCodeListener(new ImageVerifyCodeInputDialog.CodeListener() {
