@@ -22,7 +22,8 @@ public class ChooseForceRedeemBackRoutePresenter extends BasePresenterImpl<Choos
         if (view == null) {
             return;
         }
-        // Clicks stay disabled until a yield value arrives. Only onNext enables them again.
+        // Clicks stay disabled until the yield request finishes. Both onNext and onError enable
+        // them again.
         view.setViewClickDisable();
         ApiFactory.getNetApi(CoinPurseApi.class)
                 .getCoinPurseLatestWeeklyYield(createBaseReq())
@@ -38,6 +39,16 @@ public class ChooseForceRedeemBackRoutePresenter extends BasePresenterImpl<Choos
                             return;
                         }
                         view.setLatestIncome(value);
+                        view.setViewClickable();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ChooseForceRedeemBackRouteContract.View view = getView();
+                        if (view == null) {
+                            return;
+                        }
                         view.setViewClickable();
                     }
                 });
