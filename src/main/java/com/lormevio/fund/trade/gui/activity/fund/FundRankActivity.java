@@ -167,13 +167,11 @@ public class FundRankActivity extends PresenterActivity<FundRankTitleContract.Vi
         mRgChooseType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Until addChooseTypeListener has added one, nothing is notified. That includes
-                // the listener given to setChooseTypeListener.
+                // An empty list skips only the list branch; the listener given to
+                // setChooseTypeListener is still notified below.
                 if (ListUtil.isEmpty(mChooseTypeListeners)) {
-                    return;
-                }
-                // 全部
-                if (checkedId == R.id.rb_all) {
+                    // no listeners in the list
+                } else if (checkedId == R.id.rb_all) { // 全部
                     ApiFactory.getStatisticsApi().onEvent(FundRankActivity.this, "achievement_ranking_fund_all");
                     for (ChooseTypeListener listener : mChooseTypeListeners) {
                         // An empty string means all funds, "1" means can-buy only.
