@@ -50,6 +50,7 @@ public class FundChooseCompareActivity
 		extends PresenterActivity<FundChooseCompareContract.View, FundChooseCompareContract.Presenter>
 		implements FundChooseCompareContract.View {
 	private static final String COMPARE_DATA = "compare_data";
+	private static final String CHOSEN_FUNDS = "chosen_funds";
 
 	@InstanceState
 	private CompareFundBean mFundBean;
@@ -102,6 +103,11 @@ public class FundChooseCompareActivity
 			if (mFundBean != null) {
 				mFundBean.setChecked(true);
 			}
+		} else {
+			ArrayList<CompareFundBean> saved = savedInstanceState.getParcelableArrayList(CHOSEN_FUNDS);
+			if (saved != null) {
+				mCompareFundBeans.addAll(saved);
+			}
 		}
 	}
 
@@ -124,8 +130,8 @@ public class FundChooseCompareActivity
 		mAdapter.setHeaderEnable(true);
 		ViewUtil.setRecyclerViewDivider(mRvChooseCompare);
 
-		// The list is cleared only when a fund came in, so that fund is the first row.
-		if (mFundBean != null) {
+		// Unless a saved list was restored, a fund that came in becomes the first row.
+		if (mFundBean != null && mCompareFundBeans.isEmpty()) {
 			mCompareFundBeans.clear();
 			mCompareFundBeans.add(mFundBean);
 		}
@@ -342,6 +348,12 @@ public class FundChooseCompareActivity
 		getPresenter().addCompareHistory(mCompareFundBeans);
 		startActivity(FundCompareResultActivity.newIntent(FundChooseCompareActivity.this,
 				((ArrayList<String>)mFundCodes)));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelableArrayList(CHOSEN_FUNDS, mCompareFundBeans);
 	}
 
 	@Override
