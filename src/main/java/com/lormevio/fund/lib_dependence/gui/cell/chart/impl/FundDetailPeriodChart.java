@@ -82,6 +82,7 @@ public abstract class FundDetailPeriodChart extends PeriodChart<FundDetailChartB
 				viewHolder.setVisibility(R.id.view_error, View.GONE);
 				viewHolder.setVisibility(R.id.view_empty, View.GONE);
 				viewHolder.setVisibility(R.id.m_line_chart_view, View.VISIBLE);
+				viewHolder.getView().setOnClickListener(null);
 
 				AxisFrameView axisFrameView = (AxisFrameView) viewHolder.getView(R.id.m_line_chart_view);
 				// This listener is set on every bind, before onBindChartView. Subclasses that
