@@ -188,6 +188,7 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
         tvSaleFee.setText(StringUtil.format(this, R.string.sale_fee_explain, startRate, stopRate));
 
         updateTradeNeedKnown(fundSaleInfo.getTradetime(), fundSaleInfo.getNavdate(), fundSaleInfo.getFunddate());
+        onShareToSaleChanged(etShare.getText().toString());
     }
 
     @Override
