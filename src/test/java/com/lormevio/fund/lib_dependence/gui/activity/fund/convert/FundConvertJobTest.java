@@ -10,6 +10,7 @@ import com.lormevio.fund.lib_dependence.gui.dialog.ChooseSaleShareDialog;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: convert half a holding into another fund of the same company. */
@@ -42,5 +43,17 @@ public class FundConvertJobTest extends TradeTestBase {
         FundTradeResultActivity result = next(FundTradeResultActivity.class);
         waitForText(result, "转换");
         waitForText(result, "澄石稳健债券A");
+    }
+
+    @Test
+    public void aLoneDecimalPointKeepsConvertOff() {
+        login(MOBILE);
+        View holding = holding("900001");
+        tap(holding, "转换");
+        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "可用份额");
+        FundConvertActivity convert = next(FundConvertActivity.class);
+        waitForText(convert, "转换申请日");
+        type(convert, R.id.et_share, ".");
+        assertFalse(convert.findViewById(R.id.bt_buy).isEnabled());
     }
 }

@@ -12,6 +12,8 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
+import static org.junit.Assert.assertFalse;
+
 /** Job 26: redeem part of a holding to the bank card. */
 public class FundSaleJobTest extends TradeTestBase {
 
@@ -39,5 +41,19 @@ public class FundSaleJobTest extends TradeTestBase {
         waitForText(result, "澄石稳健债券A");
         waitForText(result, third.setScale(2) + "份");
         waitForText(result, "北辰银行（尾号 0002）");
+    }
+
+    @Test
+    public void aLoneDecimalPointKeepsConfirmOff() {
+        login(MOBILE);
+        View holding = holding("900004");
+        tap(holding, "卖出");
+        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "北辰银行 | 0002");
+        click(next(ChoosePaymentMethodActivity.class), "卖出到银行卡");
+
+        FundSaleActivity sale = next(FundSaleActivity.class);
+        waitForText(sale, "资金到账银行卡");
+        type(sale, R.id.et_share, ".");
+        assertFalse(sale.findViewById(R.id.bt_confirm).isEnabled());
     }
 }
