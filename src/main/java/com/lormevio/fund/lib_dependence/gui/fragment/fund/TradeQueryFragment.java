@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,6 +125,9 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
         // registers itself as the category listener when it is created.
         InternalFragmentPagerAdapter adapter = new InternalFragmentPagerAdapter(getChildFragmentManager());
         indicatorViewPager.setAdapter(adapter);
+        if (savedInstanceState != null) {
+            restorePageListeners();
+        }
 
         // The listener the indicator already has is kept and called first, so its own selection
         // handling still happens before the steps added here.
@@ -146,6 +150,30 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
                 }
             }
         });
+    }
+
+    /**
+     * Re-attaches the page listeners to child fragments restored by the fragment manager.
+     */
+    private void restorePageListeners() {
+        PagerAdapter pagerAdapter = mViewPager.getAdapter();
+        pagerAdapter.startUpdate(mViewPager);
+        Object inTransit = pagerAdapter.instantiateItem(mViewPager, 0);
+        Object category = pagerAdapter.instantiateItem(mViewPager, 2);
+        pagerAdapter.finishUpdate(mViewPager);
+        if (inTransit instanceof TradeQueryCategoryFragment) {
+            ((TradeQueryCategoryFragment) inTransit).setOnGetRefreshDataListener(new TradeQueryCategoryFragment.OnGetRefreshDataListener() {
+                @Override
+                public void onGetRefreshData(PageResult<TradeQueryBean> result) {
+                    if (result.getTotal() == 0) {
+                        mViewPager.setCurrentItem(1, false);
+                    }
+                }
+            });
+        }
+        if (category instanceof TradeQueryCategoryFragment) {
+            setOnCategoryChangeListener((TradeQueryCategoryFragment) category);
+        }
     }
 
     /**
