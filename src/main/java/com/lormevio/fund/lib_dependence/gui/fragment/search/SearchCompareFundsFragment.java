@@ -36,6 +36,8 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
@@ -61,6 +63,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
     @BindView(R.id.fl_search_page)
     FrameLayout mFlSearchPage;
     private CellAdapter mHistoryAdapter;
+    private Disposable mSearchDisposable;
     private String mSearchContent;
     /**
      * Kept across recreation, including funds added on this page since it opened.
@@ -113,7 +116,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
         // The history/results toggle runs on every keystroke, but requests are throttled.
         // throttleLast(1000 ms) passes only the newest text in each one-second window, so typing
         // "a", "ab", "abc" within a second gives one request, for "abc".
-        Flowable.create(new FlowableOnSubscribe<String>() {
+        mSearchDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(final FlowableEmitter<String> e) throws Exception {
                 mEtSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -135,7 +138,7 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                     }
                 });
             }
-        }, BackpressureStrategy.LATEST).throttleLast(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
+        }, BackpressureStrategy.LATEST).throttleLast(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String text) throws Exception {
                         if (text.length() > 0) {
@@ -145,6 +148,14 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                     }
                 });
         mEtSearch.setHint(R.string.hint_search_funds);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
