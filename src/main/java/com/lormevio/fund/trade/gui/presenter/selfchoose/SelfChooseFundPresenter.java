@@ -53,6 +53,8 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
 
   private CompositeDisposable mCompositeDisposable;
 
+  private Handler mRetryHandler;
+
   public SelfChooseFundPresenter() {
     mCompositeDisposable = new CompositeDisposable();
   }
@@ -96,9 +98,11 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
             // restarted here.
             super.onError(throwable);
             //如果异常了，延时3秒重新发起获取上证深证指数的网络请求
-            Handler handler = new Handler();
+            if (mRetryHandler == null) {
+              mRetryHandler = new Handler();
+            }
             // The restart subscribes a new stream after 3 s, matching the normal polling gap.
-            handler.postDelayed(new Runnable() {
+            mRetryHandler.postDelayed(new Runnable() {
               @Override
               public void run() {
                 startGetShSzStockIndex();
@@ -113,6 +117,9 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
     // clear() rather than dispose() keeps the container usable, so a later startGetShSzStockIndex
     // can add to it again.
     mCompositeDisposable.clear();
+    if (mRetryHandler != null) {
+      mRetryHandler.removeCallbacksAndMessages(null);
+    }
   }
 
   @Override
