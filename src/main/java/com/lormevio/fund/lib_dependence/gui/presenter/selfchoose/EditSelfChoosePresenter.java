@@ -148,8 +148,9 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                         }
                     });
                 } else {
-                    // The caller's list is reordered in place before the request is sent, so the
-                    // screen's list already shows the new order even if the request fails.
+                    // The caller's list is reordered in place before the request is sent; a
+                    // failure result puts the fund back at its old index.
+                    final int oldIndex = fundEntities.indexOf(fundEntity);
                     fundEntities.remove(fundEntity);
                     fundEntities.add(0, fundEntity);
                     BaseReq<List<SaveSelfChooseOrderParam>> baseReq = createBaseReq();
@@ -165,7 +166,19 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                     }
                     baseReq.setData(saveSelfChooseOrderParams);
 
-                    return ApiFactory.getNetApi(SelfChooseApi.class).saveFundsOrder(baseReq);
+                    return ApiFactory.getNetApi(SelfChooseApi.class).saveFundsOrder(baseReq)
+                            .map(new Function<HttpResult, HttpResult>() {
+                                @Override
+                                public HttpResult apply(HttpResult httpResult) {
+                                    if (!httpResult.isSuccess()) {
+                                        fundEntities.remove(fundEntity);
+                                        if (oldIndex >= 0) {
+                                            fundEntities.add(oldIndex, fundEntity);
+                                        }
+                                    }
+                                    return httpResult;
+                                }
+                            });
                 }
             }
         }).compose(RxJavaUtil.<HttpResult>applySchedulers())
@@ -173,7 +186,7 @@ public class EditSelfChoosePresenter extends BasePresenterImpl<EditSelfChooseCon
                     @Override
                     public void onNext(HttpResult httpResult) {
                         super.onNext(httpResult);
-                        if (EditSelfChoosePresenter.this.getView() != null) {
+                        if (EditSelfChoosePresenter.this.getView() != null && httpResult.isSuccess()) {
                             EditSelfChoosePresenter.this.getView().toTopUpdateSuccess();
                         }
                     }
