@@ -72,6 +72,24 @@ public class SelfChooseRulesTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFundDeletedFromASortedListLeavesTheEditList() {
+        chooseLocally("900001", "900002", "900003");
+        MainActivity main = selfChoose();
+        click(main, "去登录");
+        login(newUser());
+        waitFor(() -> findText(main, "登录后同步您的自选基金") == null);
+        waitForRefreshed(main, "澄石成长混合", "澄石价值精选股票", "澄石新能源指数");
+        click(main, "日涨幅");
+        waitForRefreshed(main, "澄石价值精选股票", "澄石成长混合", "澄石新能源指数");
+        row(main, "澄石价值精选股票", R.id.btn_delete).performClick();
+        assertTrue(toastShown("删除成功"));
+        main.findViewById(R.id.menu_edit).performClick();
+        EditSelfChooseActivity edit = next(EditSelfChooseActivity.class);
+        waitForOrder(edit, "澄石成长混合", "澄石新能源指数");
+        assertNull(findText(edit, "澄石价值精选股票"));
+    }
+
+    @Test
     public void aFundsDetailPageRemovesAndAddsIt() {
         chooseLocally("900002");
         MainActivity main = selfChoose();
