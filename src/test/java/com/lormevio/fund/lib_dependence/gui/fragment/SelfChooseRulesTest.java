@@ -1,5 +1,6 @@
 package com.lormevio.fund.lib_dependence.gui.fragment;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -17,8 +18,11 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Editing the self-choose list, on the device when logged out and on the server when logged in;
@@ -101,6 +105,19 @@ public class SelfChooseRulesTest extends ScreenTestBase {
         click(detail, "加自选");
         assertTrue(toastShown("添加成功"));
         waitForText(main, "澄石价值精选股票");
+    }
+
+    @Test
+    public void aLongPressOpensTheFundsMenuOnly() {
+        chooseLocally("900002");
+        MainActivity main = selfChoose();
+        View item = row(main, "澄石价值精选股票", R.id.ll_self_choose_item);
+        long t = SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        item.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(started());
     }
 
     private MainActivity selfChoose() {
