@@ -92,6 +92,7 @@ public class FundTotalThemeFragment extends AbstractRVFragment<List<FundThemeBea
                 .setSpace(DensityUtil.dp2px(mActivity, 10.0F))
                 .build());
         getPresenter().setProfitPeriod("1D");
+        mProfitStage = "1D";
         setRefreshing(true);
         ViewUtil.setRecyclerViewDivider(getRecyclerView());
         mRbDaily.setChecked(true);
