@@ -70,14 +70,11 @@ public class HotInformationPresenter extends BasePullToRefreshPresenter<HotInfor
                         final HotInformationEntityDao entityDao = daoSession.getHotInformationEntityDao();
                         final LabelEntityDao labelEntityDao = daoSession.getLabelEntityDao();
                         long viewTime = DataManager.getInstance().getCacheRepo().getLong("view_time");
-                        // The first refresh on a new day stores the current time, wipes stored
-                        // entries and their labels, and asks for 20 items. Later refreshes that
-                        // day ask for 10.
+                        // The first refresh on a new day asks for 20 items; once that request
+                        // succeeds it stores the current time and wipes stored entries and their
+                        // labels. Later refreshes that day ask for 10.
                         if (!DateUtils.isToday(viewTime)) {
-                            DataManager.getInstance().getCacheRepo().put("view_time", System.currentTimeMillis());
                             hotInformationParam.setPageSize(20);
-                            entityDao.deleteAll();
-                            labelEntityDao.deleteAll();
                         } else {
                             hotInformationParam.setPageSize(10);
                         }
@@ -109,6 +106,11 @@ public class HotInformationPresenter extends BasePullToRefreshPresenter<HotInfor
                                     @Override
                                     public ObservableSource<List<HotInformationEntity>> apply(List<HotInformationEntity> hotInformationEntityList) throws Exception {
                                         isSameDayAgainLoad = false;
+                                        if (!DateUtils.isToday(viewTime)) {
+                                            DataManager.getInstance().getCacheRepo().put("view_time", System.currentTimeMillis());
+                                            entityDao.deleteAll();
+                                            labelEntityDao.deleteAll();
+                                        }
                                         daoSession.clear();
                                         // All rows are read before inserting, only to tell whether
                                         // the table was empty.
