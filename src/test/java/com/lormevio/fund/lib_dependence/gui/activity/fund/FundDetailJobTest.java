@@ -1,12 +1,17 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund;
 
+import android.content.Intent;
+
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: a fund's detail page, opened from the home tab's funds and from an app link. */
 public class FundDetailJobTest extends FundScreensTestBase {
@@ -36,5 +41,13 @@ public class FundDetailJobTest extends FundScreensTestBase {
 
         link(main, "youyufund://webLink/openFundDetail?fundCode=999999");
         waitForText(next(FundDetailActivity.class), "加载失败，点击重试");
+    }
+
+    @Test
+    public void latestBigEventOpensItsOwnNotice() {
+        FundDetailActivity detail = openFromHome(main(), "澄石成长混合");
+        click(detail, "暂停大额申购");
+        Intent notice = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(notice.getDataString(), notice.getDataString().endsWith("fundAnnouncement.html?id=9000013"));
     }
 }
