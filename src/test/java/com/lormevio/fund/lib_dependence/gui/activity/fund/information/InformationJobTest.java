@@ -1,7 +1,9 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund.information;
 
 import android.Manifest;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -9,6 +11,7 @@ import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.app.FileManager;
 import com.lormevio.fund.lib_dependence.gui.ScreenTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
+import com.lormevio.fund.lib_dependence.gui.fragment.information.FundBigEventFragment;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
@@ -63,5 +66,20 @@ public class InformationJobTest extends ScreenTestBase {
         shadowOf(image.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         image.findViewById(R.id.btn_save).performClick();
         assertTrue(toastShown("成功保存到" + new File(FileManager.getInstance().getPicDir(), "youyufund_70005_1.png").getAbsolutePath()));
+    }
+
+    @Test
+    public void bigEventsScrollWhileRefreshing() {
+        FundInformationActivity info = launch(FundInformationActivity.class);
+        click(info, "基金大事");
+        waitForText(info, "暂停大额申购");
+        for (Fragment fragment : info.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FundBigEventFragment) {
+                ((FundBigEventFragment) fragment).onRefresh();
+                RecyclerView list = ((FundBigEventFragment) fragment).getRecyclerView();
+                list.scrollBy(0, list.getHeight());
+            }
+        }
+        waitForText(info, "暂停大额申购");
     }
 }
