@@ -1,6 +1,7 @@
 package com.lormevio.fund.lib_dependence.gui.activity.image;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.lormevio.fund.lib_dependence.R;
@@ -9,6 +10,8 @@ import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsAc
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,5 +50,20 @@ public class FeedbackJobTest extends AccountTestBase {
         clickId(feedback, R.id.bt_submit);
         expectToast("提交成功，感谢您的反馈");
         waitFor(feedback::isFinishing);
+    }
+
+    @Test
+    public void pickerKeepsChoicesWhenRecreated() {
+        gallery(3);
+        ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class).setup();
+        RecyclerView pictures = controller.get().findViewById(R.id.m_recycler_view);
+        waitFor(() -> pictures.getChildCount() == 3);
+        pictures.getChildAt(0).findViewById(R.id.m_image_view).performClick();
+        ImagePickerActivity picker = controller.recreate().get();
+        RecyclerView again = picker.findViewById(R.id.m_recycler_view);
+        waitFor(() -> again.getChildCount() == 3);
+        again.getChildAt(2).findViewById(R.id.m_image_view).performClick();
+        assertEquals("已选择2张", ((TextView) picker.findViewById(R.id.tv_selected_num)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }
