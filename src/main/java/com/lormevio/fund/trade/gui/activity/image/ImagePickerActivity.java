@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -143,6 +144,21 @@ public class ImagePickerActivity extends PresenterActivity<ImagePickerContract.V
         if (imageInfoList==null||imageInfoList.isEmpty()) return;
         mImageInfos.clear();
         mImageInfos.addAll(imageInfoList);
+        // Restored choices are other objects than the loaded ones, so they are matched by path,
+        // and the chosen list then holds the loaded items, as the click listener builds it.
+        List<ImagePickerPresenter.ImageInfo> restored = new ArrayList<>(chooseImageInfo);
+        chooseImageInfo.clear();
+        for (ImagePickerPresenter.ImageInfo info : mImageInfos) {
+            for (ImagePickerPresenter.ImageInfo chosen : restored){
+                if (TextUtils.equals(chosen.getPath(), info.getPath())){
+                    info.setChecked(true);
+                }
+            }
+            if (info.isChecked()){
+                chooseImageInfo.add(info);
+            }
+        }
+        mTvSelectedNum.setText(String.format(getString(R.string.selected_pic_num),chooseImageInfo.size()));
         // The adapter binds the same ImageInfo objects that mImageInfos holds, so the flags set by
         // the click listener are the ones the rebuild loop scans.
         cellAdapter.setDataList(MultiCell.convert2(R.layout.item_image_picker,imageInfoList,imageInfoDataBinder));
