@@ -43,7 +43,6 @@ public class ImagePickerPresenter extends BasePresenterImpl<ImagePickerContract.
     @Override
     public void loadImagesByPath(final Context context, final String path) {
         Observable.just(context)
-                .compose(RxJavaUtil.<Context>applySchedulers())
                 .map(new Function<Context, List<ImageInfo>>() {
                     @Override
                     public List<ImageInfo> apply(@NonNull Context context) throws Exception {
@@ -90,6 +89,7 @@ public class ImagePickerPresenter extends BasePresenterImpl<ImagePickerContract.
                         return list;
                     }
                 })
+                .compose(RxJavaUtil.<List<ImageInfo>>applySchedulers())
                 .compose(this.<List<ImageInfo>>bindToLifecycle())
                 .subscribe(new BaseObserver<List<ImageInfo>>(getView()) {
                     @Override
