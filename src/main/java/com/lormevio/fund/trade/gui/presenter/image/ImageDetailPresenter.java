@@ -1,5 +1,6 @@
 package com.lormevio.fund.trade.gui.presenter.image;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -33,6 +34,7 @@ public class ImageDetailPresenter extends BasePresenterImpl<ImageDetailContract.
 
         if (getView() == null)
             return;
+        final Context appContext = getView().getContext().getApplicationContext();
 
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -67,7 +69,7 @@ public class ImageDetailPresenter extends BasePresenterImpl<ImageDetailContract.
                         }
 
                         //通知系统更新文件索引
-                        getView().getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(image.getPath()))));
+                        appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(image.getPath()))));
 
                         // The absolute path is what onSaveImageSuccess receives.
                         e.onNext(image.getAbsolutePath());
