@@ -244,7 +244,7 @@ public class FundHoldingDetailPresenter extends BasePullToRefreshPresenter<FundH
                                 // The constant is on the left so a null fund type compares false
                                 // instead of throwing. Type "0" adds the net worth detail and type
                                 // "1" adds the weekly yield detail. Any other value falls through
-                                // to the empty return.
+                                // to the combined result alone.
                                 if ("0".equals(fundTypeBean.getFundType())) {
                                     // 获取净值型基金详情
                                     BaseReq<String> equityFundLatestNetValueInfoRequest = createBaseReq();
@@ -293,10 +293,9 @@ public class FundHoldingDetailPresenter extends BasePullToRefreshPresenter<FundH
                                     });
                                 }
 
-                                // For an unrecognised fund type nothing is returned, and the
-                                // combined observable built above is never subscribed. None of its
-                                // section requests are sent.
-                                return Observable.empty();
+                                // An unrecognised fund type emits the combined info with no
+                                // type-specific data.
+                                return combine;
                             }
                         });
         return source;
