@@ -59,7 +59,7 @@ public class WalletHomeNoLoginPresenter extends BasePresenterImpl<WalletHomeNoLo
                         .map(RxJavaUtil.handHttpResult());
 
                 // concatMap runs one yield request at a time in chart order, so the yield list
-                // keeps the chart list's order. buffer(size) then gathers those results into the
+                // keeps the chart list's order. toList then gathers those results into the
                 // single list that zip needs.
                 Observable<List<LatestWeeklyYieldInfoBean>> weeklyYieldInfoDataSource = Observable.fromIterable(fundDetailChartBeans)
                         .concatMap(new Function<FundDetailChartBean, ObservableSource<LatestWeeklyYieldInfoBean>>() {
@@ -78,7 +78,7 @@ public class WalletHomeNoLoginPresenter extends BasePresenterImpl<WalletHomeNoLo
                                         .compose(WalletHomeNoLoginPresenter.this.<LatestWeeklyYieldInfoBean>bindToLifecycle())
                                         .map(RxJavaUtil.<LatestWeeklyYieldInfoBean>handHttpResult());
                             }})
-                        .buffer(fundDetailChartBeans.size());
+                        .toList().toObservable();
 
                 // zip emits only after all three sources have emitted. just() emits once, so at
                 // most one Data is built per load.
