@@ -143,6 +143,9 @@ public class WalletHomePresenter extends BasePresenterImpl<WalletHomeContract.Vi
                     @Override
                     public void onNext(List<WalletBankCardInfoBean> walletBankCardInfoBeen) {
                         super.onNext(walletBankCardInfoBeen);
+                        if(WalletHomePresenter.this.getView() == null){
+                            return;
+                        }
                         if(!ListUtil.isEmpty(walletBankCardInfoBeen)){
                             // 有持仓 弹出转换提示弹出框
                             WalletHomePresenter.this.getView().showConvertDialog(walletBankCardInfoBeen);
