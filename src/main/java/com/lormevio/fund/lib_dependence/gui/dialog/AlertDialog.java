@@ -108,9 +108,8 @@ public class AlertDialog extends BaseDialog {
             flContainer.addView(contentView);
         } else if (contentViewRes != INVALID_RESOURCE_ID) {
             flContainer.removeAllViews();
-            // With flContainer passed as root, the layout is attached to it and View.inflate
-            // returns flContainer itself, which is then stored in contentView.
-            contentView = View.inflate(mActivity, contentViewRes, flContainer);
+            // With flContainer passed as root, the layout is attached to it.
+            View.inflate(mActivity, contentViewRes, flContainer);
         } else {
             setText(contentRes, content, tvContent);
             tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());//启用滑动，滚动
