@@ -134,6 +134,7 @@ public class RiskAssessmentFragment extends BaseWebViewFragment {
             // match both.
             if(s.contains("testResult")){
                 startActivity(RiskAssessmentResultActivity.newIntent(mActivity,s));
+                mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
             }
             if(s.contains("adSpecial")){
