@@ -98,7 +98,9 @@ public class RiskAssessmentResultFragment extends BaseWebViewFragment {
         // Returning false leaves back-key handling to the default once page history is exhausted.
         // No result code is set.
         if (keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()) {
-            getWebView().goBack();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                getWebView().goBack();
+            }
             return true;
         } else {
             return false;
