@@ -77,7 +77,9 @@ public class RiskAssessmentFragment extends BaseWebViewFragment {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean ret;
         if (keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()) {
-            getWebView().goBack();
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                getWebView().goBack();
+            }
             ret = true;
         } else {
             mActivity.setResult(Activity.RESULT_OK);
