@@ -117,6 +117,12 @@ public class MonthView extends View {
             selectBackDrawable = typedArray.getDrawable(1);
             unSelectBackDrawable = typedArray.getDrawable(5);
             typedArray.recycle();
+        } else {
+            textSize = 50;
+            selectTextColor = Color.WHITE;
+            unSelectTextColor = Color.parseColor("#333333");
+            sundaysUnSelectTextColor = Color.parseColor("#333333");
+            selectDisableTextColor = Color.parseColor("#999999");
         }
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -201,10 +207,9 @@ public class MonthView extends View {
     private void drawBackground(Canvas canvas, Drawable drawable, Region region) {
         Rect bound = region.getBounds();
         if (drawable != null) {
-            // Every cell shares the same drawable, whose bounds are set only once from the first
-            // cell drawn. This relies on all cells being the same size. The translate moves it to
-            // each cell.
-            if (drawable.getBounds().isEmpty()) {
+            // Every cell shares the same drawable, whose bounds are reset whenever they differ
+            // from the cell size. The translate moves it to each cell.
+            if (drawable.getBounds().width() != bound.width() || drawable.getBounds().height() != bound.height()) {
                 drawable.setBounds(0, 0, bound.width(), bound.height());
             }
             canvas.save();
