@@ -58,7 +58,7 @@ public class AppToolbar extends Toolbar {
 
     /**
      * Attributes are read only when attrs is non-null. When built from code, titles stay null and
-     * sizes and colors stay 0.
+     * sizes and colors take the attribute defaults.
      */
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_toolbar_child, this);
@@ -82,6 +82,13 @@ public class AppToolbar extends Toolbar {
 
             shadowSupport = typedArray.getBoolean(R.styleable.AppToolbar_app_shadow_support,false);
             typedArray.recycle();
+        } else {
+            appTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appTitleTextSize = DensityUtil.sp2px(getContext(), 17);
+            appMainTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appMainTitleTextSize = DensityUtil.sp2px(getContext(), 15);
+            appSubTitleTextColor = ContextCompat.getColor(getContext(), R.color.text_black);
+            appSubTitleTextSize = DensityUtil.sp2px(getContext(), 13);
         }
 
         // The lookups must follow the inflate, and invalidateVisibility below needs all three
