@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: web pages and ads opened from links, the page's bridge, and sharing from a page. */
+/** Web pages and ads opened from links, the page's bridge, and sharing from a page. */
 public class WebPageJobTest extends ScreenTestBase {
 
     @Test

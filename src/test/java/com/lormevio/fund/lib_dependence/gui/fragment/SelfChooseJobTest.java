@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: funds chosen while logged out are kept on the device, sorted, moved and deleted, and go
+ * Funds chosen while logged out are kept on the device, sorted, moved and deleted, and go
  * to the account when the user logs in.
  */
 @Config(qualifiers = "w360dp-h2000dp")

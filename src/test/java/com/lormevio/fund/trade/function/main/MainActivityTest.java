@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2, the Main shell: gesture verify or the one-time reminder, and the double-back exit. */
+/** The Main shell: gesture verify or the one-time reminder, and the double-back exit. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, the start: splash, first-run dialog, ads in turn, countdown, and the router link to Main. */
+/** The start: splash, first-run dialog, ads in turn, countdown, and the router link to Main. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test

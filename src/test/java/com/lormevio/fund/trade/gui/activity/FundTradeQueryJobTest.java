@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the trade query link, a pending order's detail and its cancelling, statements, one fund's trades. */
+/** The trade query link, a pending order's detail and its cancelling, statements, one fund's trades. */
 public class FundTradeQueryJobTest extends TradeTestBase {
 
     @Test

@@ -6,7 +6,7 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 5: log in from the Mine tab, the tab shows the account; log out in Settings, the tab follows. */
+/** Log in from the Mine tab, the tab shows the account; log out in Settings, the tab follows. */
 public class LoginJobTest extends AccountTestBase {
 
     @Test

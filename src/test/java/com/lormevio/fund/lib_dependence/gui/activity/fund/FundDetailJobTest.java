@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: a fund's detail page, opened from the home tab's funds and from an app link. */
+/** A fund's detail page, opened from the home tab's funds and from an app link. */
 public class FundDetailJobTest extends FundScreensTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: a fund's history of net worth or income, its big events and its notices. */
+/** A fund's history of net worth or income, its big events and its notices. */
 public class FundHistoryAndNoticeJobTest extends FundScreensTestBase {
 
     @Test

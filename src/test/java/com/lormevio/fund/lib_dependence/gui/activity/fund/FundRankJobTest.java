@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: fund rank from the home page's rank column and from its link, by type tabs, sorted by column. */
+/** Fund rank from the home page's rank column and from its link, by type tabs, sorted by column. */
 public class FundRankJobTest extends DiscoverTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: quick buy from the home page: recommended funds, search, then buy or a regular plan. */
+/** Quick buy from the home page: recommended funds, search, then buy or a regular plan. */
 public class QuickBuyJobTest extends DiscoverTestBase {
 
     @Test

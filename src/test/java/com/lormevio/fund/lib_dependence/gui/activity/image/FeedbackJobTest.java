@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: feedback from Settings: a description, two pictures from the gallery and a contact; sent. */
+/** Feedback from Settings: a description, two pictures from the gallery and a contact; sent. */
 public class FeedbackJobTest extends AccountTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: the risk assessment pages and their bridge handlers, and the risk dialog of the buy flow.
+ * The risk assessment pages and their bridge handlers, and the risk dialog of the buy flow.
  * The pages run no script here: the test loads what the page would load and calls the handlers the
  * page's script calls.
  */

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: withdraw a third of a card's wallet balance the common way. */
+/** Withdraw a third of a card's wallet balance the common way. */
 public class EncashmentJobTest extends WalletTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: recharge the wallet from a chosen card, signed by SMS; recharge more with a new default fund. */
+/** Recharge the wallet from a chosen card, signed by SMS; recharge more with a new default fund. */
 public class RechargeJobTest extends WalletTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 34: switch a card's wallet money into another wallet fund; what the wallet is. */
+/** Switch a card's wallet money into another wallet fund; what the wallet is. */
 public class WalletConvertJobTest extends WalletTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the wallet's introduction, reached from the home tab, and the wallet home after logging in. */
+/** The wallet's introduction, reached from the home tab, and the wallet home after logging in. */
 public class WalletHomeJobTest extends WalletTestBase {
 
     @Test

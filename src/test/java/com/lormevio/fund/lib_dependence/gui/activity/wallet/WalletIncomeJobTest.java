@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the wallet's income, unpaid income, assets and trades. */
+/** The wallet's income, unpaid income, assets and trades. */
 public class WalletIncomeJobTest extends WalletTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 3: the home tab shows the page from the server and its items open their screens. */
+/** The home tab shows the page from the server and its items open their screens. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomeTabJobTest extends ScreenTestBase {
 

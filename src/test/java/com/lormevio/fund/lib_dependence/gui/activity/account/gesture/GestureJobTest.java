@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: turn the gesture password on (login password first, then the pattern twice); on the next
+ * Turn the gesture password on (login password first, then the pattern twice); on the next
  * start it is asked for, wrong patterns count down, and after the last one the user logs in again.
  */
 public class GestureJobTest extends AccountTestBase {

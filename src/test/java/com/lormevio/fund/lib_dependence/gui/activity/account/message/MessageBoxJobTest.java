@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the message box from the home toolbar, its links, and the push switch. */
+/** The message box from the home toolbar, its links, and the push switch. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MessageBoxJobTest extends ScreenTestBase {
 

@@ -13,7 +13,7 @@ import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: name (with a rare character), ID number, bank card found by its BIN, SMS code; account opened. */
+/** Name (with a rare character), ID number, bank card found by its BIN, SMS code; account opened. */
 public class OpenAccountJobTest extends AccountTestBase {
 
     @Test

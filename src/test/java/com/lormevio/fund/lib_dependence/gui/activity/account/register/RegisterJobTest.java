@@ -12,7 +12,7 @@ import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: mobile, SMS code, login password; registered, logged in and sent on to open an account. */
+/** Mobile, SMS code, login password; registered, logged in and sent on to open an account. */
 public class RegisterJobTest extends AccountTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the profile of an opened account: address and its detail, marital status, occupation, e-mail, the
+ * The profile of an opened account: address and its detail, marital status, occupation, e-mail, the
  * investor level and identity screens, a new avatar from the gallery; saved on leaving.
  */
 public class AccountManageJobTest extends AccountTestBase {

@@ -7,7 +7,7 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 9: Settings, password settings, change the login password; log in again with the new one. */
+/** Settings, password settings, change the login password; log in again with the new one. */
 public class ModifyLoginPwdJobTest extends AccountTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import stub.server.BackendStandIn;
 
-/** Job 6: forgot the login password on the login screen; reset it by SMS code and log in with the new one. */
+/** Forgot the login password on the login screen; reset it by SMS code and log in with the new one. */
 public class ResetLoginPwdJobTest extends AccountTestBase {
 
     @Test

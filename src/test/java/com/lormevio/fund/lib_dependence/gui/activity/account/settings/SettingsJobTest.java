@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the settings page of an opened account; the unified bonus type turned on (after the
+ * The settings page of an opened account; the unified bonus type turned on (after the
  * trade password) and off again; account unsubscribe offers the service line.
  */
 public class SettingsJobTest extends AccountTestBase {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import stub.server.BackendStandIn;
 
 /**
- * Job 8: set the trade password after opening an account, change it, reset it by ID number and
+ * Set the trade password after opening an account, change it, reset it by ID number and
  * SMS code, and verify the new one (setting the forced-redeem back route asks for it).
  */
 public class TradePasswordJobTest extends AccountTestBase {

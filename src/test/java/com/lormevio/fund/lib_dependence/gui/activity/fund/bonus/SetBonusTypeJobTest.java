@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: switch a holding's bonus type to the other one, after one wrong trade password. */
+/** Switch a holding's bonus type to the other one, after one wrong trade password. */
 public class SetBonusTypeJobTest extends TradeTestBase {
 
     @Test

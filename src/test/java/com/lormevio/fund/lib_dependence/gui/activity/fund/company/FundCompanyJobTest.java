@@ -6,7 +6,7 @@ import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 19: the fund company with its funds, managers and profile, and a fund manager's page. */
+/** The fund company with its funds, managers and profile, and a fund manager's page. */
 public class FundCompanyJobTest extends FundScreensTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: choose funds (recommended and searched), compare them, and find them again in the history. */
+/** Choose funds (recommended and searched), compare them, and find them again in the history. */
 public class FundCompareJobTest extends DiscoverTestBase {
 
     @Test

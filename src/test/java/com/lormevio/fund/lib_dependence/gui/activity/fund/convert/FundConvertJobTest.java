@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: convert half a holding into another fund of the same company. */
+/** Convert half a holding into another fund of the same company. */
 public class FundConvertJobTest extends TradeTestBase {
 
     @Test

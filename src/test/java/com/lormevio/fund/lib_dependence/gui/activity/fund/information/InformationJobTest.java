@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: news tabs from the home page, an article with praise and tread, its pictures. */
+/** News tabs from the home page, an article with praise and tread, its pictures. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class InformationJobTest extends ScreenTestBase {
 

@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: set up a weekly plan; pause, preset recovery, recover and stop another. */
+/** Set up a weekly plan; pause, preset recovery, recover and stop another. */
 public class FundPlanJobTest extends TradeTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 24: profit analysis from the home page: funds by type, sorted by the tapped probability, per holding period. */
+/** Profit analysis from the home page: funds by type, sorted by the tapped probability, per holding period. */
 public class ProfitAnalysisJobTest extends DiscoverTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: buy a fund from its detail page, with a large amount the bank confirms by SMS. */
+/** Buy a fund from its detail page, with a large amount the bank confirms by SMS. */
 public class FundPurchaseJobTest extends TradeTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertFalse;
 
-/** Job 26: redeem part of a holding to the bank card. */
+/** Redeem part of a holding to the bank card. */
 public class FundSaleJobTest extends TradeTestBase {
 
     @Test

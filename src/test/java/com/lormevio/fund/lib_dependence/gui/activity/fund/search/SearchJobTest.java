@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: search from the home page, results in their tabs opening their screens, local history. */
+/** Search from the home page, results in their tabs opening their screens, local history. */
 public class SearchJobTest extends DiscoverTestBase {
 
     @Test

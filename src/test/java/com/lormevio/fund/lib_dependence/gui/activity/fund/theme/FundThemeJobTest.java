@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: all and hot themes from the home page, a theme's detail for the chosen period. */
+/** All and hot themes from the home page, a theme's detail for the chosen period. */
 public class FundThemeJobTest extends DiscoverTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 37: the holding detail of one fund, from the Mine tab and from a link. */
+/** The holding detail of one fund, from the Mine tab and from a link. */
 public class FundHoldingJobTest extends MineTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: today's estimated profit, from the Mine tab, on to one fund's holding. */
+/** Today's estimated profit, from the Mine tab, on to one fund's holding. */
 public class TodayEstimatedProfitJobTest extends MineTestBase {
 
     @Test

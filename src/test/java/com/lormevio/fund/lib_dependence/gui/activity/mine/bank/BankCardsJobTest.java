@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: bank cards from the settings: the questions page, a card's branch changed, a card added. */
+/** Bank cards from the settings: the questions page, a card's branch changed, a card added. */
 public class BankCardsJobTest extends MineTestBase {
 
     private MyBankCardsActivity cards() {
