@@ -29,7 +29,7 @@ public class ChooseSaleShortTermFinancingShareDialog_ViewBinding<T extends Choos
     target.mTvSaleShortTermExplain = Utils.findRequiredViewAsType(source, R.id.tv_sale_short_term_explain, "field 'mTvSaleShortTermExplain'", TextView.class);
     target.mRvSaleShare = Utils.findRequiredViewAsType(source, R.id.rv_sale_share, "field 'mRvSaleShare'", RecyclerView.class);
     view2131493550 = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    ((View) view2131493550).setOnClickListener(new DebouncingOnClickListener() {
+    view2131493550.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

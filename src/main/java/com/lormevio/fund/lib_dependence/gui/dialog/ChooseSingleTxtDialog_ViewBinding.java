@@ -29,14 +29,14 @@ public class ChooseSingleTxtDialog_ViewBinding<T extends ChooseSingleTxtDialog> 
 
     target.mTdWheelView = Utils.findRequiredViewAsType(source, R.id.td_wheel_view, "field 'mTdWheelView'", TDWheelView.class);
     view2131492913 = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    ((View) view2131492913).setOnClickListener(new DebouncingOnClickListener() {
+    view2131492913.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view2131492924 = Utils.findRequiredView(source, R.id.bt_finish, "method 'onViewClicked'");
-    ((View) view2131492924).setOnClickListener(new DebouncingOnClickListener() {
+    view2131492924.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

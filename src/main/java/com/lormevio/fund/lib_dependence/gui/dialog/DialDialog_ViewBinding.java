@@ -28,14 +28,14 @@ public class DialDialog_ViewBinding<T extends DialDialog> implements Unbinder {
 
     target.mTvTelPhone = Utils.findRequiredViewAsType(source, R.id.tv_tel_phone, "field 'mTvTelPhone'", TextView.class);
     view2131493550 = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    ((View) view2131493550).setOnClickListener(new DebouncingOnClickListener() {
+    view2131493550.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view2131493610 = Utils.findRequiredView(source, R.id.tv_dial, "method 'onViewClicked'");
-    ((View) view2131493610).setOnClickListener(new DebouncingOnClickListener() {
+    view2131493610.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
