@@ -44,7 +44,7 @@ final class ShareHelperPermissionsDispatcher {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDQQEXTERNALSTORAGEPERMISSION)) {
                 target.showRationaleForExternalStorage(PENDING_NEEDQQEXTERNALSTORAGEPERMISSION);
             } else {
-                target.requestPermissions(PERMISSION_NEEDQQEXTERNALSTORAGEPERMISSION, 4);
+                target.requestPermissions(PERMISSION_NEEDQQEXTERNALSTORAGEPERMISSION, REQUEST_NEEDQQEXTERNALSTORAGEPERMISSION);
             }
         }
 
@@ -58,7 +58,7 @@ final class ShareHelperPermissionsDispatcher {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDQZONEEXTERNALSTORAGEPERMISSION)) {
                 target.showRationaleForExternalStorage(PENDING_NEEDQZONEEXTERNALSTORAGEPERMISSION);
             } else {
-                target.requestPermissions(PERMISSION_NEEDQZONEEXTERNALSTORAGEPERMISSION, 5);
+                target.requestPermissions(PERMISSION_NEEDQZONEEXTERNALSTORAGEPERMISSION, REQUEST_NEEDQZONEEXTERNALSTORAGEPERMISSION);
             }
         }
 
@@ -121,7 +121,7 @@ final class ShareHelperPermissionsDispatcher {
                 return;
             }
             // This asks again with code 5 so the result comes back into the QZone case.
-            target.requestPermissions(ShareHelperPermissionsDispatcher.PERMISSION_NEEDQZONEEXTERNALSTORAGEPERMISSION, 5);
+            target.requestPermissions(ShareHelperPermissionsDispatcher.PERMISSION_NEEDQZONEEXTERNALSTORAGEPERMISSION, ShareHelperPermissionsDispatcher.REQUEST_NEEDQZONEEXTERNALSTORAGEPERMISSION);
         }
 
 
@@ -163,7 +163,7 @@ final class ShareHelperPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            target.requestPermissions(ShareHelperPermissionsDispatcher.PERMISSION_NEEDQQEXTERNALSTORAGEPERMISSION, 4);
+            target.requestPermissions(ShareHelperPermissionsDispatcher.PERMISSION_NEEDQQEXTERNALSTORAGEPERMISSION, ShareHelperPermissionsDispatcher.REQUEST_NEEDQQEXTERNALSTORAGEPERMISSION);
         }
 
 
