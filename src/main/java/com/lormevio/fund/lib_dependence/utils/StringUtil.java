@@ -238,36 +238,36 @@ public class StringUtil {
 
     /**
      * Recursively splits at 亿, 万, 千, 百 and 十, writing the higher part, then the unit, then the
-     * remainder. divide(x, 1) is rounding mode 1 (ROUND_DOWN) at dou's own scale, so the quotient
-     * is truncated. Zero places write nothing: 12345 gives 壹万贰千叁百肆十伍, and 1005 gives 壹千伍.
+     * remainder. divide(x, ROUND_DOWN) keeps dou's own scale, so the quotient is truncated. Zero
+     * places write nothing: 12345 gives 壹万贰千叁百肆十伍, and 1005 gives 壹千伍.
      */
     private static void convertChinese(StringBuilder builder, BigDecimal dou) {
         BigDecimal zero = new BigDecimal(0);
-        BigDecimal temp = dou.divide(new BigDecimal(100000000), 1);
+        BigDecimal temp = dou.divide(new BigDecimal(100000000), BigDecimal.ROUND_DOWN);
         if (temp.setScale(0, BigDecimal.ROUND_DOWN).compareTo(zero) > 0) {
             convertChinese(builder, temp);
             builder.append("亿");
             convertChinese(builder, dou.remainder(new BigDecimal(100000000)));
         } else {
-            temp = dou.divide(new BigDecimal(10000), 1);
+            temp = dou.divide(new BigDecimal(10000), BigDecimal.ROUND_DOWN);
             if (temp.setScale(0, BigDecimal.ROUND_DOWN).compareTo(zero) > 0) {
                 convertChinese(builder, temp);
                 builder.append("万");
                 convertChinese(builder, dou.remainder(new BigDecimal(10000)));
             } else {
-                temp = dou.divide(new BigDecimal(1000), 1);
+                temp = dou.divide(new BigDecimal(1000), BigDecimal.ROUND_DOWN);
                 if (temp.setScale(0, BigDecimal.ROUND_DOWN).compareTo(zero) > 0) {
                     convertChinese(builder, temp);
                     builder.append("千");
                     convertChinese(builder, dou.remainder(new BigDecimal(1000)));
                 } else {
-                    temp = dou.divide(new BigDecimal(100), 1);
+                    temp = dou.divide(new BigDecimal(100), BigDecimal.ROUND_DOWN);
                     if (temp.setScale(0, BigDecimal.ROUND_DOWN).compareTo(zero) > 0) {
                         convertChinese(builder, temp);
                         builder.append("百");
                         convertChinese(builder, dou.remainder(new BigDecimal(100)));
                     } else {
-                        temp = dou.divide(new BigDecimal(10), 1);
+                        temp = dou.divide(new BigDecimal(10), BigDecimal.ROUND_DOWN);
                         if (temp.setScale(0, BigDecimal.ROUND_DOWN).compareTo(zero) > 0) {
                             convertChinese(builder, temp);
                             builder.append("十");

@@ -239,10 +239,10 @@ public class FundIncomeCalculatorDialog extends BaseDialog {
         if (growth == null) {
             tv.setText(R.string.invalid_data);
         } else {
-            // Computes growth × amount / 100. The 1 is the rounding mode ROUND_DOWN, and the
+            // Computes growth × amount / 100. The rounding mode is ROUND_DOWN, and the
             // result keeps the scale of the product. Example: 1.5 × 12.34 = 18.510, and divided by
             // 100 this gives 0.185.
-            ViewUtil.setFundGrowthText(tv, growth.multiply(moneyNumber).divide(new BigDecimal(100), 1), "", R.string.string_money_2);
+            ViewUtil.setFundGrowthText(tv, growth.multiply(moneyNumber).divide(new BigDecimal(100), BigDecimal.ROUND_DOWN), "", R.string.string_money_2);
         }
     }
 
