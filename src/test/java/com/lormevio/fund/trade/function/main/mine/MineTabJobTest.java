@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: my assets on the Mine tab, from the app's start. */
+/** My assets on the Mine tab, from the app's start. */
 public class MineTabJobTest extends MineTestBase {
 
     @Test
