@@ -11,6 +11,7 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,6 +76,11 @@ public final class BackendStandIn {
     /** The code shown by the last captcha image issued. */
     public static String lastImageCode() {
         return store == null ? null : store.lastImageCode;
+    }
+
+    /** The trading day the stand-in's latest figures are for (fixed when it starts). */
+    public static LocalDate latestTradingDay() {
+        return store.today;
     }
 
     /** The body of the last statistics upload. */

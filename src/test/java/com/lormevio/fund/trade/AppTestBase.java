@@ -256,9 +256,9 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** The day the income figures are labelled with: the latest trading day's, today's on a weekday. */
+    /** The day the income figures are labelled with: today's when the stand-in's latest figures are today's (also after midnight in a run). */
     protected static String incomeDay() {
-        return LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() < 6 ? "今日" : "昨日";
+        return BackendStandIn.latestTradingDay().equals(LocalDate.now(ZoneId.of("Asia/Shanghai"))) ? "今日" : "昨日";
     }
 
     /** Whether a toast with this text was shown (other SDKs' toasts may come later). */
