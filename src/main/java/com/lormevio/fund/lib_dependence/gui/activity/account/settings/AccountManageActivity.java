@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,7 +132,7 @@ import permissions.dispatcher.RuntimePermissions;
   
   public static Intent newIntent(Context context)
   {
-    return new Intent(context, AccountManageActivity.class).addFlags(67108864);
+    return new Intent(context, AccountManageActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
   }
   
   @NonNull
@@ -176,11 +177,11 @@ import permissions.dispatcher.RuntimePermissions;
   
   public void setUpViewsNotOpenAccount()
   {
-    this.mFlPhoneNum.setVisibility(0);
+    this.mFlPhoneNum.setVisibility(View.VISIBLE);
     String phoneNumber = DataManager.getInstance().getAccountInfoRepo().getPhoneNumber();
     this.mTvPhoneNum.setText(StringUtil.simplePhone(phoneNumber));
-    this.mLayoutOpenSetting.setVisibility(8);
-    this.mTvOpenAccountTip.setVisibility(0);
+    this.mLayoutOpenSetting.setVisibility(View.GONE);
+    this.mTvOpenAccountTip.setVisibility(View.VISIBLE);
     // Disk and memory caches are skipped so that a changed local avatar behind the same URL is
     // shown fresh, not a cached copy.
     Glide.with(this).load(DataManager.getInstance().getCacheRepo().getLocalAvatarUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.bt_morenyu)).into(this.mIvAvatar);
@@ -188,9 +189,9 @@ import permissions.dispatcher.RuntimePermissions;
   
   public void setUpViewsAccountOpened()
   {
-    this.mFlPhoneNum.setVisibility(8);
-    this.mLayoutOpenSetting.setVisibility(0);
-    this.mTvOpenAccountTip.setVisibility(8);
+    this.mFlPhoneNum.setVisibility(View.GONE);
+    this.mLayoutOpenSetting.setVisibility(View.VISIBLE);
+    this.mTvOpenAccountTip.setVisibility(View.GONE);
     String phoneNumber = DataManager.getInstance().getAccountInfoRepo().getPhoneNumber();
     this.mTvContactPhone.setText(phoneNumber);
     String userName = DataManager.getInstance().getAccountInfoRepo().getUserName();
@@ -219,8 +220,7 @@ import permissions.dispatcher.RuntimePermissions;
   
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    // 6 is EditorInfo.IME_ACTION_DONE
-    if (actionId == 6)
+    if (actionId == EditorInfo.IME_ACTION_DONE)
     {
       int id = view.getId();
       if (id == R.id.et_email) {
@@ -330,8 +330,8 @@ import permissions.dispatcher.RuntimePermissions;
   
   private void startEdit(DeleteEditText editText, TextView textView)
   {
-    textView.setVisibility(8);
-    editText.setVisibility(0);
+    textView.setVisibility(View.GONE);
+    editText.setVisibility(View.VISIBLE);
     editText.setText(textView.getText());
     String text = editText.getText().toString();
     // Moves the cursor to the end of the copied text. This is skipped when the text is empty.
@@ -355,8 +355,8 @@ import permissions.dispatcher.RuntimePermissions;
     // rewrites the label with the editor's text, which is kept in step with the label on load and
     // in startEdit.
     textView.setText(editText.getText().toString());
-    textView.setVisibility(0);
-    editText.setVisibility(8);
+    textView.setVisibility(View.VISIBLE);
+    editText.setVisibility(View.GONE);
     KeyBoardUtil.hideKeyBoard(editText);
   }
   
@@ -404,7 +404,7 @@ import permissions.dispatcher.RuntimePermissions;
     // 100 in onActivityResult reads it back.
     this.mTakeImageFile = new File(dirPath);
     this.mTakeImageFile = FileUtil.createFile(this.mTakeImageFile);
-    PhotoUtil.takePicture(this, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, FileUtil.getFileProviderName(this), this.mTakeImageFile) : Uri.fromFile(this.mTakeImageFile), 100);
+    PhotoUtil.takePicture(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, FileUtil.getFileProviderName(this), this.mTakeImageFile) : Uri.fromFile(this.mTakeImageFile), 100);
   }
   
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
@@ -418,7 +418,7 @@ import permissions.dispatcher.RuntimePermissions;
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == -1) {
+    if (resultCode == RESULT_OK) {
       switch (requestCode)
       {
       default: 
@@ -430,7 +430,7 @@ import permissions.dispatcher.RuntimePermissions;
           // content Uri on API 24 and later before cropping, for the same reason as in openCamera.
           Uri imageUri = Uri.fromFile(new File(((ImagePickerPresenter.ImageInfo)data.getParcelableExtra("pic_data")).getPath()));
           Uri cropUri;
-          if (Build.VERSION.SDK_INT >= 24) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cropUri = FileProvider.getUriForFile(this, FileUtil.getFileProviderName(this), new File(imageUri.getPath()));
           } else {
             cropUri = imageUri;
@@ -447,8 +447,7 @@ import permissions.dispatcher.RuntimePermissions;
         sendBroadcast(scanIntent);
         PhotoUtil.startCrop(this, photoUri);
         break;
-      // 69 is UCrop.REQUEST_CROP
-      case 69: 
+      case UCrop.REQUEST_CROP: 
         // The UCrop output Uri is what the presenter uploads; onUploadSuccess receives it back and
         // deletes that file.
         Uri output = UCrop.getOutput(data);
