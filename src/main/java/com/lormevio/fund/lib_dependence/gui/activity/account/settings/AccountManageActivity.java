@@ -269,11 +269,11 @@ import permissions.dispatcher.RuntimePermissions;
     } else if (id == R.id.fl_postal_code) {
       startEdit(this.mEtPostalCode, this.mTvPostalCode);
     } else if (id == R.id.fl_marital_status) {
-      showSingTxtDialog(1, this.mTvMaritalStatus.getText().toString());
+      showSingTxtDialog(ChooseSingleTxtDialog.TYPE_MARITAL_STATUS, this.mTvMaritalStatus.getText().toString());
     } else if (id == R.id.fl_occupation) {
-      showSingTxtDialog(3, this.mTvOccupation.getText().toString());
+      showSingTxtDialog(ChooseSingleTxtDialog.TYPE_OCCUPATION, this.mTvOccupation.getText().toString());
     } else if (id == R.id.fl_education_background) {
-      showSingTxtDialog(2, this.mTvEducationBackground.getText().toString());
+      showSingTxtDialog(ChooseSingleTxtDialog.TYPE_EDUCATION, this.mTvEducationBackground.getText().toString());
     } else if (id == R.id.fl_identity_certificate) {
       startActivity(ChoosePersonalIdentityActivity.newIntent(this, this.mIdentityCode));
     } else if (id == R.id.tv_open_account_tip) {
@@ -282,7 +282,6 @@ import permissions.dispatcher.RuntimePermissions;
     }
   }
   
-  // dialogType: 1 marital status, 2 education degree, 3 occupation
   private void showSingTxtDialog(final int dialogType, String selected)
   {
     ChooseSingleTxtDialog dialog = ChooseSingleTxtDialog.newInstance(dialogType, selected);
@@ -296,15 +295,15 @@ import permissions.dispatcher.RuntimePermissions;
         {
         default: 
           break;
-        case 3: 
+        case ChooseSingleTxtDialog.TYPE_OCCUPATION: 
           AccountManageActivity.this.mTvOccupation.setText(text);
           AccountManageActivity.this.mOccupationCode = code;
           break;
-        case 2: 
+        case ChooseSingleTxtDialog.TYPE_EDUCATION: 
           AccountManageActivity.this.mTvEducationBackground.setText(text);
           AccountManageActivity.this.mDegreeCode = code;
           break;
-        case 1: 
+        case ChooseSingleTxtDialog.TYPE_MARITAL_STATUS: 
           AccountManageActivity.this.mTvMaritalStatus.setText(text);
           AccountManageActivity.this.mMaritalStatusCode = code;
         }
