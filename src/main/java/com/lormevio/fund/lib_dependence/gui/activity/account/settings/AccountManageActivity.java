@@ -387,8 +387,7 @@ import permissions.dispatcher.RuntimePermissions;
   
   @NeedsPermission({"android.permission.WRITE_EXTERNAL_STORAGE"}) void onOpenGalleryNeedPermission()
   {
-    // Request code 300 must match case 300 in onActivityResult.
-    startActivityForResult(AvatarPickerActivity.newIntent(this), 300);
+    startActivityForResult(AvatarPickerActivity.newIntent(this), REQUEST_GALLERY_CODE);
   }
   
   private void openCamera()
@@ -399,11 +398,11 @@ import permissions.dispatcher.RuntimePermissions;
     } else {
       dirPath = FileUtil.getDataDir();
     }
-    // The file is kept in a field because the camera result intent does not carry the path; case
-    // 100 in onActivityResult reads it back.
+    // The file is kept in a field because the camera result intent does not carry the path; the
+    // REQUEST_TAKE_PHOTO_CODE case in onActivityResult reads it back.
     this.mTakeImageFile = new File(dirPath);
     this.mTakeImageFile = FileUtil.createFile(this.mTakeImageFile);
-    PhotoUtil.takePicture(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, FileUtil.getFileProviderName(this), this.mTakeImageFile) : Uri.fromFile(this.mTakeImageFile), 100);
+    PhotoUtil.takePicture(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, FileUtil.getFileProviderName(this), this.mTakeImageFile) : Uri.fromFile(this.mTakeImageFile), REQUEST_TAKE_PHOTO_CODE);
   }
   
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
@@ -422,7 +421,7 @@ import permissions.dispatcher.RuntimePermissions;
       {
       default: 
         break;
-      case 300: 
+      case REQUEST_GALLERY_CODE: 
         if (data != null)
         {
           // The picker returns a file path in the "pic_data" extra. The path is turned into a
@@ -437,7 +436,7 @@ import permissions.dispatcher.RuntimePermissions;
           PhotoUtil.startCrop(this, cropUri);
         }
         break;
-      case 100: 
+      case REQUEST_TAKE_PHOTO_CODE: 
         // The media scan broadcast adds the new photo to the device gallery. Cropping then reads
         // the same file through a file Uri.
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
