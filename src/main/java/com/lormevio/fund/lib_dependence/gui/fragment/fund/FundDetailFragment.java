@@ -662,11 +662,11 @@ public class FundDetailFragment
         }
 
         // Converts a rate into the amount shown in the calculator row. It multiplies by 100000,
-        // divides by 100 (scale kept, rounding mode 1 = ROUND_DOWN), then truncates to 2 decimals.
+        // divides by 100 (scale kept, rounded down), then truncates to 2 decimals.
         // For example, 0.1234 gives 12340.0000, then 123.4000, then 123.40. A negative rate
         // truncates toward zero: -0.056789 gives -56.78.
         private BigDecimal computeMoney(BigDecimal incomeNumber) {
-            return incomeNumber.multiply(new BigDecimal(100000)).divide(new BigDecimal(100), 1).setScale(2, 1);
+            return incomeNumber.multiply(new BigDecimal(100000)).divide(new BigDecimal(100), BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN);
         }
     };
 
@@ -725,10 +725,10 @@ public class FundDetailFragment
                     });
                 }
 
-                // Same conversion as the money-fund calculator. Rounding mode 1 is ROUND_DOWN, so
+                // Same conversion as the money-fund calculator. Both steps round down, so
                 // 0.019999 becomes 19.999 and shows as 19.99, not 20.00.
                 private BigDecimal computeMoney(BigDecimal incomeNumber) {
-                    return incomeNumber.multiply(new BigDecimal(100000)).divide(new BigDecimal(100), 1).setScale(2, 1);
+                    return incomeNumber.multiply(new BigDecimal(100000)).divide(new BigDecimal(100), BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN);
                 }
             };
 

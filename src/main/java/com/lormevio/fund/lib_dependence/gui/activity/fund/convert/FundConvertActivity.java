@@ -226,9 +226,9 @@ public class FundConvertActivity extends PresenterActivity<FundConvertContract.V
 
     private void divideShareAndDisplay(int divisor) {
         if (bankHoldingsBean == null) return;
-        // Rounding mode 1 is ROUND_DOWN and the result keeps the scale of the available share. For
+        // The quotient is rounded down and keeps the scale of the available share. For
         // example 100.00 / 3 gives 33.33, so a fraction never exceeds the holding.
-        String data = bankHoldingsBean.getAvailableShare().divide(new BigDecimal(divisor), 1).toString();
+        String data = bankHoldingsBean.getAvailableShare().divide(new BigDecimal(divisor), BigDecimal.ROUND_DOWN).toString();
         // setText fires the text watcher, so the new value is validated at once.
         etShare.setText(data);
         etShare.setSelection(data.length());

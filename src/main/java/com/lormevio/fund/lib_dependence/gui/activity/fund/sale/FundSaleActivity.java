@@ -174,9 +174,9 @@ public class FundSaleActivity extends PresenterActivity<FundSaleContract.View, F
         }
 
         BigDecimal availableShare = bankHoldingsBean.getAvailableShare();
-        // Rounding mode 1 is BigDecimal.ROUND_DOWN, and the result keeps availableShare's scale:
+        // The quotient is rounded down and keeps availableShare's scale:
         // 1000.00 / 3 gives 333.33, never 333.34, so it cannot round above the available share.
-        String divisionSale = availableShare.divide(new BigDecimal(divisor), 1).toString();
+        String divisionSale = availableShare.divide(new BigDecimal(divisor), BigDecimal.ROUND_DOWN).toString();
 
         // Setting the text triggers the watcher, which validates the amount and updates the
         // confirm button.
