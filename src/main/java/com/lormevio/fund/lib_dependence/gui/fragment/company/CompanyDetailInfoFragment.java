@@ -65,11 +65,10 @@ public class CompanyDetailInfoFragment extends AbstractRVFragment<FundCompanyDet
                         .setText(R.id.tv_office_address, data.getOfficeaddr())
                         .setText(R.id.tv_company_general_manager, data.getGeneralmanager());
                 BigDecimal regCapital = data.getRegcapital();
-                // divide(divisor, 4) uses rounding mode 4 (ROUND_HALF_UP) and keeps regCapital's
-                // own scale, not four decimals. For example, 12345678 becomes 1235, and
-                // 12345678.00 becomes 1234.57. A null capital shows the invalid-data text.
+                // divide(divisor, ROUND_HALF_UP) keeps regCapital's own scale. For example, 12345678
+                // becomes 1235, and 12345678.00 becomes 1234.57. A null capital shows the invalid-data text.
                 holder.setText(R.id.tv_company_capital, regCapital != null ?
-                        String.format(getString(R.string.unit_ten_thousand_yuan), regCapital.divide(new BigDecimal(10000), 4).toString())
+                        String.format(getString(R.string.unit_ten_thousand_yuan), regCapital.divide(new BigDecimal(10000), BigDecimal.ROUND_HALF_UP).toString())
                         : getString(R.string.invalid_data));
                 holder.setText(R.id.tv_company_email, data.getEmail())
                         .setText(R.id.tv_company_phone, data.getServiceline());
