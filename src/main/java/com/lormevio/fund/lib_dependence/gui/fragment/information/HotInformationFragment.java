@@ -232,7 +232,7 @@ public class HotInformationFragment extends AbstractRVFragment<HotInformationCon
                         final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                         final TextView tvTop = (TextView) view.findViewById(R.id.tv_top);
                         final TextView tvSource = (TextView) view.findViewById(R.id.tv_source);
-                        final View viewLine = (View) view.findViewById(R.id.view_line);
+                        final View viewLine = view.findViewById(R.id.view_line);
                         final ImageView imageView = (ImageView) view.findViewById(R.id.iv_information);
                         final LinearLayout llLabel = (LinearLayout) view.findViewById(R.id.ll_tag);
 
