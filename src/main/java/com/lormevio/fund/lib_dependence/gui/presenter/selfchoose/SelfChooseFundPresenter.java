@@ -147,7 +147,7 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
                             public ObservableSource<HttpResult<List<SelfChooseFundBean>>> apply(final String s) {
                                 if (StringUtil.isEmpty(s)) {
                                     // 未登录：使用本地数据库中的自选基金
-                                    final List<String> funcs = new ArrayList<>();
+                                    final List<String> fundCodes = new ArrayList<>();
                                     // The clear() below drops cached entities, so the query
                                     // reflects the current table contents.
                                     DaoSession daoSession = BaseApplication.get().getDaoSession();
@@ -164,11 +164,11 @@ public class SelfChooseFundPresenter extends BasePullToRefreshPresenter<SelfChoo
                                         return Observable.just(httpResult);
                                     }
                                     for (SelfChooseFundEntity entity : entities) {
-                                        funcs.add(entity.getProdcode());
+                                        fundCodes.add(entity.getProdcode());
                                     }
                                     BaseReq<SelfChooseParam> baseReq = createBaseReq();
                                     SelfChooseParam param = new SelfChooseParam();
-                                    param.setFundcodes(funcs);
+                                    param.setFundcodes(fundCodes);
                                     // The sort values are read when the request is built, so each
                                     // refresh uses the latest setOrderType and
                                     // setEstimateOrderType.
