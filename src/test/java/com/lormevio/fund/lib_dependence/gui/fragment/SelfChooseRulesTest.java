@@ -53,11 +53,7 @@ public class SelfChooseRulesTest extends ScreenTestBase {
 
     @Test
     public void editsOfALoggedInListGoToTheServer() {
-        chooseLocally("900001", "900002", "900003");
-        MainActivity main = selfChoose();
-        click(main, "去登录");
-        login(newUser());
-        waitFor(() -> findText(main, "登录后同步您的自选基金") == null);
+        MainActivity main = loggedInWithDeviceFunds();
         waitForRefreshed(main, "澄石价值精选股票"); // the device's funds went to the account
         EditSelfChooseActivity edit = edit(main);
         row(edit, "澄石新能源指数", R.id.iv_to_top).performClick();
@@ -77,11 +73,7 @@ public class SelfChooseRulesTest extends ScreenTestBase {
 
     @Test
     public void aFundDeletedFromASortedListLeavesTheEditList() {
-        chooseLocally("900001", "900002", "900003");
-        MainActivity main = selfChoose();
-        click(main, "去登录");
-        login(newUser());
-        waitFor(() -> findText(main, "登录后同步您的自选基金") == null);
+        MainActivity main = loggedInWithDeviceFunds();
         waitForRefreshed(main, "澄石成长混合", "澄石价值精选股票", "澄石新能源指数");
         click(main, "日涨幅");
         waitForRefreshed(main, "澄石价值精选股票", "澄石成长混合", "澄石新能源指数");
@@ -132,6 +124,16 @@ public class SelfChooseRulesTest extends ScreenTestBase {
         EditSelfChooseActivity edit = next(EditSelfChooseActivity.class);
         waitForText(edit, "澄石价值精选股票");
         return edit;
+    }
+
+    /** Three funds chosen on the device, then a new user logs in from the list and they go to the account. */
+    private MainActivity loggedInWithDeviceFunds() {
+        chooseLocally("900001", "900002", "900003");
+        MainActivity main = selfChoose();
+        click(main, "去登录");
+        login(newUser());
+        waitFor(() -> findText(main, "登录后同步您的自选基金") == null);
+        return main;
     }
 
     private static void chooseLocally(String... codes) {

@@ -10,11 +10,15 @@ import android.widget.EditText;
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.settings.SettingsActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.mine.bank.BindBankCardActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.mine.bank.ChooseBankActivity;
+import com.lormevio.fund.lib_dependence.gui.activity.mine.bank.ChooseBranchBankActivity;
 import com.lormevio.fund.trade.AppTestBase;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Objects;
@@ -60,6 +64,21 @@ public abstract class MineTestBase extends AppTestBase {
             ((EditText) dialog.findViewById(ids[i])).getText().append(code.substring(i, i + 1));
         }
         idle();
+    }
+
+    /** Picks 海湾银行 and its 城西 branch on the bind screen, as a user does. */
+    protected void chooseCityWestBranch(BindBankCardActivity bind) {
+        bind.findViewById(R.id.ll_choose_bank).performClick();
+        Intent pick = started();
+        ChooseBankActivity choose = launch(ChooseBankActivity.class, pick);
+        click(choose, "海湾银行");
+        ShadowActivity chosen = shadowOf(choose);
+        shadowOf(bind).receiveResult(pick, chosen.getResultCode(), chosen.getResultIntent());
+        bind.findViewById(R.id.ll_choose_branch_bank).performClick();
+        ChooseBranchBankActivity branch = next(ChooseBranchBankActivity.class);
+        type(branch, R.id.et_search, "城西");
+        click(branch, "海湾银行城西支行");
+        waitForText(bind, "海湾银行城西支行");
     }
 
     /** The screen the app started last, without launching it. */

@@ -16,14 +16,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Convert half a holding into another fund of the same company. */
 public class FundConvertJobTest extends TradeTestBase {
 
-    @Test
-    public void convertHalfIntoBondFund() {
+    /** Logged in, the convert screen of 900001's available shares. */
+    private FundConvertActivity openConvert() {
         login(MOBILE);
         View holding = holding("900001");
         tap(holding, "转换");
         tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "可用份额");
         FundConvertActivity convert = next(FundConvertActivity.class);
         waitForText(convert, "转换申请日");
+        return convert;
+    }
+
+    @Test
+    public void convertHalfIntoBondFund() {
+        FundConvertActivity convert = openConvert();
 
         press(convert, R.id.ll_transfer_into);
         Intent request = shadowOf(convert).peekNextStartedActivityForResult().intent;
@@ -47,12 +53,7 @@ public class FundConvertJobTest extends TradeTestBase {
 
     @Test
     public void aLoneDecimalPointKeepsConvertOff() {
-        login(MOBILE);
-        View holding = holding("900001");
-        tap(holding, "转换");
-        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "可用份额");
-        FundConvertActivity convert = next(FundConvertActivity.class);
-        waitForText(convert, "转换申请日");
+        FundConvertActivity convert = openConvert();
         type(convert, R.id.et_share, ".");
         assertFalse(convert.findViewById(R.id.bt_buy).isEnabled());
     }

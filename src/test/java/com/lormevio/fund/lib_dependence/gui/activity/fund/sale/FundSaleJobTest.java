@@ -17,8 +17,8 @@ import static org.junit.Assert.assertFalse;
 /** Redeem part of a holding to the bank card. */
 public class FundSaleJobTest extends TradeTestBase {
 
-    @Test
-    public void redeemToBankCard() {
+    /** Logged in, the redeem screen of 900004's shares on card 0002, paid out to the bank card. */
+    private FundSaleActivity openSaleToCard() {
         login(MOBILE);
         View holding = holding("900004");
         tap(holding, "卖出");
@@ -29,6 +29,12 @@ public class FundSaleJobTest extends TradeTestBase {
 
         FundSaleActivity sale = next(FundSaleActivity.class);
         waitForText(sale, "资金到账银行卡");
+        return sale;
+    }
+
+    @Test
+    public void redeemToBankCard() {
+        FundSaleActivity sale = openSaleToCard();
         type(sale, R.id.et_share, "20000");
         waitForText(sale, "请全部卖出或减少卖出份额");
         click(sale, "1/3");
@@ -45,14 +51,7 @@ public class FundSaleJobTest extends TradeTestBase {
 
     @Test
     public void aLoneDecimalPointKeepsConfirmOff() {
-        login(MOBILE);
-        View holding = holding("900004");
-        tap(holding, "卖出");
-        tap(dialog(activityOf(holding), ChooseSaleShareDialog.class), "北辰银行 | 0002");
-        click(next(ChoosePaymentMethodActivity.class), "卖出到银行卡");
-
-        FundSaleActivity sale = next(FundSaleActivity.class);
-        waitForText(sale, "资金到账银行卡");
+        FundSaleActivity sale = openSaleToCard();
         type(sale, R.id.et_share, ".");
         assertFalse(sale.findViewById(R.id.bt_confirm).isEnabled());
     }

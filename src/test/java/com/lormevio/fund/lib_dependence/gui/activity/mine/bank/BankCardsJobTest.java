@@ -1,6 +1,5 @@
 package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -10,13 +9,11 @@ import com.lormevio.fund.trade.function.main.mine.MineTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Bank cards from the settings: the questions page, a card's branch changed, a card added. */
 public class BankCardsJobTest extends MineTestBase {
@@ -66,17 +63,7 @@ public class BankCardsJobTest extends MineTestBase {
         click(bind, "下一步");
         assertTrue(toastShown("您的银行卡位数不正确"));
 
-        bind.findViewById(R.id.ll_choose_bank).performClick();
-        Intent pick = started();
-        ChooseBankActivity choose = launch(ChooseBankActivity.class, pick);
-        click(choose, "海湾银行");
-        ShadowActivity chosen = shadowOf(choose);
-        shadowOf(bind).receiveResult(pick, chosen.getResultCode(), chosen.getResultIntent());
-        bind.findViewById(R.id.ll_choose_branch_bank).performClick();
-        ChooseBranchBankActivity branch = next(ChooseBranchBankActivity.class);
-        type(branch, R.id.et_search, "城西");
-        click(branch, "海湾银行城西支行");
-        waitForText(bind, "海湾银行城西支行");
+        chooseCityWestBranch(bind);
 
         type(bind, R.id.et_bank_card_num, no);
         ((CheckBox) bind.findViewById(R.id.cb_agree_protocol)).setChecked(true);

@@ -1,6 +1,5 @@
 package com.lormevio.fund.lib_dependence.gui.activity.mine.bank;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.lormevio.fund.lib_dependence.R;
@@ -8,13 +7,11 @@ import com.lormevio.fund.trade.function.main.mine.MineTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.BackendStandIn;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Adding a card: what the bind screens refuse, and the server's refusal of a wrong SMS code. */
 public class BindBankCardRulesTest extends MineTestBase {
@@ -51,17 +48,7 @@ public class BindBankCardRulesTest extends MineTestBase {
     public void aCardOfAnotherBankDropsTheBranch() {
         loginFromMine(USER);
         BindBankCardActivity bind = launch(BindBankCardActivity.class);
-        bind.findViewById(R.id.ll_choose_bank).performClick();
-        Intent pick = started();
-        ChooseBankActivity choose = launch(ChooseBankActivity.class, pick);
-        click(choose, "海湾银行");
-        ShadowActivity chosen = shadowOf(choose);
-        shadowOf(bind).receiveResult(pick, chosen.getResultCode(), chosen.getResultIntent());
-        bind.findViewById(R.id.ll_choose_branch_bank).performClick();
-        ChooseBranchBankActivity branch = next(ChooseBranchBankActivity.class);
-        type(branch, R.id.et_search, "城西");
-        click(branch, "海湾银行城西支行");
-        waitForText(bind, "海湾银行城西支行");
+        chooseCityWestBranch(bind);
 
         type(bind, R.id.et_bank_card_num, "6228880000000009");
         waitForText(bind, "北辰银行");
