@@ -152,6 +152,18 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
         });
     }
 
+    private final TradeQueryCategoryFragment.OnGetRefreshDataListener mNoneInTransitListener = new TradeQueryCategoryFragment.OnGetRefreshDataListener() {
+        @Override
+        public void onGetRefreshData(PageResult<TradeQueryBean> result) {
+            // When nothing is in progress, the pager jumps straight to page 1
+            // without animation.
+            if (result.getTotal() == 0) {
+                //如果没有交易中的数据，跳转到我的交易
+                mViewPager.setCurrentItem(1, false);
+            }
+        }
+    };
+
     /**
      * Re-attaches the page listeners to child fragments restored by the fragment manager.
      */
@@ -162,14 +174,7 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
         Object category = pagerAdapter.instantiateItem(mViewPager, 2);
         pagerAdapter.finishUpdate(mViewPager);
         if (inTransit instanceof TradeQueryCategoryFragment) {
-            ((TradeQueryCategoryFragment) inTransit).setOnGetRefreshDataListener(new TradeQueryCategoryFragment.OnGetRefreshDataListener() {
-                @Override
-                public void onGetRefreshData(PageResult<TradeQueryBean> result) {
-                    if (result.getTotal() == 0) {
-                        mViewPager.setCurrentItem(1, false);
-                    }
-                }
-            });
+            ((TradeQueryCategoryFragment) inTransit).setOnGetRefreshDataListener(mNoneInTransitListener);
         }
         if (category instanceof TradeQueryCategoryFragment) {
             setOnCategoryChangeListener((TradeQueryCategoryFragment) category);
@@ -346,17 +351,7 @@ public class TradeQueryFragment extends BaseFragment implements CompoundButton.O
             switch (position) {
                 case 0:
                     fragment = TradeQueryCategoryFragment.newInstance(0);
-                    fragment.setOnGetRefreshDataListener(new TradeQueryCategoryFragment.OnGetRefreshDataListener() {
-                        @Override
-                        public void onGetRefreshData(PageResult<TradeQueryBean> result) {
-                            // When nothing is in progress, the pager jumps straight to page 1
-                            // without animation.
-                            if (result.getTotal() == 0) {
-                                //如果没有交易中的数据，跳转到我的交易
-                                mViewPager.setCurrentItem(1, false);
-                            }
-                        }
-                    });
+                    fragment.setOnGetRefreshDataListener(mNoneInTransitListener);
                     break;
                 case 1:
                     fragment = TradeQueryCategoryFragment.newInstance(1);
