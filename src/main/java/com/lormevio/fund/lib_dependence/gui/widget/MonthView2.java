@@ -84,6 +84,10 @@ public class MonthView2 extends ViewGroup {
         }
     }
 
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+    }
+
     private int getDayCount(){
         Calendar instance = Calendar.getInstance(Locale.CHINA);
         instance.set(year,month,1);

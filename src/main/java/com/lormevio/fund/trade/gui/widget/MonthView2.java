@@ -82,6 +82,10 @@ public class MonthView2 extends ViewGroup {
 
     }
 
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+    }
+
     private int getDayCount() {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(year, month, 1);
