@@ -19,7 +19,7 @@ import com.zq.view.recyclerview.adapter.OnItemClickListener;
 import com.zq.view.recyclerview.adapter.cell.CellAdapter;
 import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;
-import com.zq.view.recyclerview.viewholder.RVViewHolder;
+import com.zq.view.recyclerview.viewholder.IViewHolder;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class FundCompareDataBinder {
     public static class AssetValueBinder implements DataBinder<FundCompareBean.AssetAllocationListBean> {
 
         @Override
-        public void bindData(RVViewHolder viewHolder, final FundCompareBean.AssetAllocationListBean data) {
+        public void bindData(IViewHolder viewHolder, final FundCompareBean.AssetAllocationListBean data) {
 
             viewHolder.setOnClickListener(R.id.ll_asset_item, new View.OnClickListener() {
                 @Override
@@ -68,7 +68,7 @@ public class FundCompareDataBinder {
                     data.getBondproportion(), data.getBankproportion(), data.getOtherproportion()});
             adapter.addDataListAtLast(MultiCell.convert2(R.layout.cell_fund_compare_asset_item, decimals, new DataBinder<BigDecimal>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, BigDecimal data) {
+                public void bindData(IViewHolder viewHolder, BigDecimal data) {
 
                     // Unlike the holdings ratios, these proportions are not multiplied by 100
                     // before formatting.
@@ -99,7 +99,7 @@ public class FundCompareDataBinder {
         }
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             viewHolder.setText(R.id.tv_fund_compare_asset_title, data);
             RecyclerView rvFundCompare = (RecyclerView) viewHolder.getView(R.id.rv_fund_compare_asset);
@@ -110,7 +110,7 @@ public class FundCompareDataBinder {
             // column order of the content rows.
             adapter.addDataListAtLast(MultiCell.convert2(R.layout.cell_fund_compare_asset_item, Arrays.asList(mAssetArr), new DataBinder<String>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, String data) {
+                public void bindData(IViewHolder viewHolder, String data) {
 
                     viewHolder.setText(R.id.tv_fund_compare_asset_item, data);
                 }
@@ -132,7 +132,7 @@ public class FundCompareDataBinder {
         }
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             // The header row reuses the content columns. The label goes into the code view and the
             // name view is hidden.
@@ -157,7 +157,7 @@ public class FundCompareDataBinder {
     public static class NetValueBinder implements DataBinder<FundCompareBean.NetValuePerformanceListBean> {
 
         @Override
-        public void bindData(RVViewHolder viewHolder, final FundCompareBean.NetValuePerformanceListBean data) {
+        public void bindData(IViewHolder viewHolder, final FundCompareBean.NetValuePerformanceListBean data) {
 
             viewHolder.setText(R.id.tv_fund_compare_name, data.getChiname())
                     .setTextSize(R.id.tv_fund_compare_name, 15)
@@ -231,7 +231,7 @@ public class FundCompareDataBinder {
         }
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             // This works the same way as the net value header: the label goes in the code view and
             // the name view is hidden.
@@ -244,7 +244,7 @@ public class FundCompareDataBinder {
             CellAdapter adapter = new CellAdapter(rvFundCompare.getContext());
             adapter.setDataList(MultiCell.convert2(R.layout.cell_fund_compare_archives_item, DataParseUtil.parseArr(mArchivesTitleArr), new DataBinder<String>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, String data) {
+                public void bindData(IViewHolder viewHolder, String data) {
 
                     viewHolder.setText(R.id.tv_fund_compare_archives, data);
                 }
@@ -260,7 +260,7 @@ public class FundCompareDataBinder {
      */
     public static class ArchivesBinder implements DataBinder<FundCompareBean.FundArchivesListBean> {
         @Override
-        public void bindData(RVViewHolder rvViewHolder, final FundCompareBean.FundArchivesListBean bean) {
+        public void bindData(IViewHolder rvViewHolder, final FundCompareBean.FundArchivesListBean bean) {
 
             rvViewHolder.setText(R.id.tv_fund_compare_name, bean.getChiname())
                     .setText(R.id.tv_fund_compare_code, bean.getSecucode());
@@ -283,7 +283,7 @@ public class FundCompareDataBinder {
             adapter.addDataAtLast(MultiCell.convert(R.layout.cell_fund_compare_archives_rating_item, bean.getCgsrating(),
                     new DataBinder<Integer>() {
                         @Override
-                        public void bindData(RVViewHolder viewHolder, Integer data) {
+                        public void bindData(IViewHolder viewHolder, Integer data) {
 
 
                             // A rating of 99 shows the tv_rate text in place of the rating bar,
@@ -332,7 +332,7 @@ public class FundCompareDataBinder {
     private static class ArchivesItemBinder implements DataBinder<String> {
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             viewHolder.setText(R.id.tv_fund_compare_archives, data)
                     .setTextSize(R.id.tv_fund_compare_archives, 15)
@@ -353,7 +353,7 @@ public class FundCompareDataBinder {
         }
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             // The label goes in the fund name view, and the manager name view is hidden in the
             // header row.
@@ -383,7 +383,7 @@ public class FundCompareDataBinder {
 
             adapter.addDataAtLast(MultiCell.convert(layoutId, title, new DataBinder<String>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, String data) {
+                public void bindData(IViewHolder viewHolder, String data) {
 
                     viewHolder.setText(R.id.tv_manager_title, data)
                             .setTextColorRes(R.id.tv_manager_title, R.color.colorGray);
@@ -395,7 +395,7 @@ public class FundCompareDataBinder {
     public static class ManagerBinder implements DataBinder<FundCompareBean.FundManagerNewListBean> {
 
         @Override
-        public void bindData(RVViewHolder viewHolder, final FundCompareBean.FundManagerNewListBean data) {
+        public void bindData(IViewHolder viewHolder, final FundCompareBean.FundManagerNewListBean data) {
 
             viewHolder.setText(R.id.tv_fund_manager_name, data.getManagername())
                     .setText(R.id.tv_fund_manager_fund, data.getChiname());
@@ -408,7 +408,7 @@ public class FundCompareDataBinder {
             // growth-text helper, not addManagerItem.
             adapter.addDataAtLast(MultiCell.convert(R.layout.cell_fund_compare_fund_manager_profit_item, data.getPerformance(), new DataBinder<BigDecimal>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, BigDecimal bigDecimal) {
+                public void bindData(IViewHolder viewHolder, BigDecimal bigDecimal) {
                     ViewUtil.setFundGrowthText((TextView) viewHolder.getView(R.id.tv_manager_title), bigDecimal, "", R.string.string_percent_2);
                     viewHolder.setTextSize(R.id.tv_manager_title, 15);
                 }
@@ -461,7 +461,7 @@ public class FundCompareDataBinder {
 
             adapter.addDataAtLast(MultiCell.convert(layoutId, title, new DataBinder<String>() {
                 @Override
-                public void bindData(RVViewHolder viewHolder, String data) {
+                public void bindData(IViewHolder viewHolder, String data) {
 
                     viewHolder.setText(R.id.tv_manager_title, data)
                             .setTextColorRes(R.id.tv_manager_title,R.color.text_black)
@@ -484,7 +484,7 @@ public class FundCompareDataBinder {
         }
 
         @Override
-        public void bindData(RVViewHolder viewHolder, String data) {
+        public void bindData(IViewHolder viewHolder, String data) {
 
             // The first header column always holds the literal label. The bound string goes to the
             // name column and the stored percent text goes to the percent column.
@@ -500,7 +500,7 @@ public class FundCompareDataBinder {
     public static class StockDataBinder implements DataBinder<FundCompareBean.StockPortfolioListBean> {
 
         @Override
-        public void bindData(RVViewHolder viewHolder, final FundCompareBean.StockPortfolioListBean data) {
+        public void bindData(IViewHolder viewHolder, final FundCompareBean.StockPortfolioListBean data) {
 
             viewHolder.setText(R.id.tv_fund_compare_name, data.getChiname())
                     .setText(R.id.tv_fund_compare_code, data.getSecucode());

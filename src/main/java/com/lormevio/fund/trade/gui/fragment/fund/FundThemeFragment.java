@@ -27,7 +27,7 @@ import com.lormevio.fund.trade.utils.ViewUtil;
 import com.zq.view.recyclerview.adapter.cell.CellAdapter;
 import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;
-import com.zq.view.recyclerview.viewholder.RVViewHolder;
+import com.zq.view.recyclerview.viewholder.IViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class FundThemeFragment extends PresenterFragment<FundThemeContract.View,
                 MultiCell.convert2(
                         R.layout.cell_topic_item, mFundThemeBeans, new DataBinder<FundThemeBean>() {
                             @Override
-                            public void bindData(RVViewHolder viewHolder, FundThemeBean bean) {
+                            public void bindData(IViewHolder viewHolder, FundThemeBean bean) {
                                 // The checked row is highlighted and disabled, so it cannot be
                                 // tapped again.
                                 viewHolder.setText(R.id.tv_topic_name, bean.getTheme())

@@ -20,7 +20,7 @@ import com.lormevio.fund.trade.utils.ViewUtil;
 import com.zq.view.recyclerview.adapter.cell.Cell;
 import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;
-import com.zq.view.recyclerview.viewholder.RVViewHolder;
+import com.zq.view.recyclerview.viewholder.IViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class FundsByThemeFragment extends AbstractRVFragment<FundsByThemeBean, F
         getAdapter().addHeaderCell(MultiCell.convert(
                 R.layout.cell_themes_fund_head, "", new DataBinder<String>() {
                     @Override
-                    public void bindData(RVViewHolder viewHolder, String data) {
+                    public void bindData(IViewHolder viewHolder, String data) {
                         switch (mMonthParam) {
                             case "1":
                                 viewHolder.setText(R.id.tv_month, R.string.recent_one_month);
@@ -126,7 +126,7 @@ public class FundsByThemeFragment extends AbstractRVFragment<FundsByThemeBean, F
         cells.addAll(MultiCell.convert2(R.layout.cell_funds_by_theme_item, data.getThemeFunds(),
                 new DataBinder<FundsByThemeBean.ThemeFundsBean>() {
                     @Override
-                    public void bindData(RVViewHolder viewHolder, final FundsByThemeBean.ThemeFundsBean bean) {
+                    public void bindData(IViewHolder viewHolder, final FundsByThemeBean.ThemeFundsBean bean) {
                         viewHolder.setText(R.id.tv_fund_name, bean.getFundName())
                                 .setText(R.id.tv_fund_code, bean.getFundCode());
                         ViewUtil.setFundGrowthText(viewHolder.<TextView>getView(R.id.tv_profit), bean.getYieldRate(), "+", R.string.string_percent_2);

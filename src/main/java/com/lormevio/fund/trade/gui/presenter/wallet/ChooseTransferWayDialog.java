@@ -24,7 +24,7 @@ import com.lormevio.fund.trade.utils.ViewUtil;
 import com.zq.view.recyclerview.adapter.cell.CellAdapter;
 import com.zq.view.recyclerview.adapter.cell.DataBinder;
 import com.zq.view.recyclerview.adapter.cell.MultiCell;
-import com.zq.view.recyclerview.viewholder.RVViewHolder;
+import com.zq.view.recyclerview.viewholder.IViewHolder;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class ChooseTransferWayDialog extends BaseDialog {
      */
     private DataBinder<WalletBankCardInfoBean> mTypeBeanDataBinder = new DataBinder<WalletBankCardInfoBean>() {
         @Override
-        public void bindData(RVViewHolder viewHolder, final WalletBankCardInfoBean data) {
+        public void bindData(IViewHolder viewHolder, final WalletBankCardInfoBean data) {
             String bankCardNo = data.getBankCardNo();
             // The card number needs at least four characters; only the last four are shown, e.g.
             // "12345678" shows "5678".
