@@ -34,6 +34,7 @@ import com.lormevio.fund.lib_dependence.app.protocol.ProtocolHandler;
 import com.lormevio.fund.lib_dependence.base.rxjava.BaseObserver;
 import com.lormevio.fund.lib_dependence.base.state.InstanceState;
 import com.lormevio.fund.lib_dependence.bean.common.UserInfoArgForHtml;
+import com.lormevio.fund.lib_dependence.config.Config;
 import com.lormevio.fund.lib_dependence.event.LoginEvent;
 import com.lormevio.fund.lib_dependence.gui.presenter.BasePresenterImpl;
 import com.lormevio.fund.lib_dependence.gui.presenter.PresenterFragment;
@@ -45,6 +46,7 @@ import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
 import com.lormevio.fund.lib_dependence.utils.JsonUtil;
 import com.lormevio.fund.lib_dependence.utils.LogUtil;
 import com.lormevio.fund.lib_dependence.utils.StringUtil;
+import com.lormevio.fund.lib_dependence.utils.UrlUtil;
 import com.lormevio.fund.lib_dependence.widget.AppToolbar;
 import com.lormevio.fund.lib_dependence.widget.navigator.ActivityResult;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -115,6 +117,9 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
     }
 
     private String mDecode = "about:blank";
+
+    //当前主页面的地址，JS接口不在主线程上运行，取不到mWebView.getUrl()
+    private volatile String mPageUrl;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -470,6 +475,7 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
+            mPageUrl = s;
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -492,7 +498,7 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
 
         @JavascriptInterface
         public String getUserInfoArg() {
-            if (StringUtil.isEmpty(getClientId())) {
+            if (StringUtil.isEmpty(getClientId()) || !isOwnPage(mPageUrl)) {
                 return null;
             } else {
                 return makeUserInfoArgForHtmlJson();
@@ -514,7 +520,7 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
                         public void onNext(ActivityResult activityResult) {
                             super.onNext(activityResult);
                             if (activityResult.checkResultOk()) {
-                                callJsMethod("onLoginSuccess", makeUserInfoArgForHtmlJson(), null);
+                                callJsMethod("onLoginSuccess", isOwnPage(mPageUrl) ? makeUserInfoArgForHtmlJson() : null, null);
                             } else {
                                 callJsMethod("onLoginCancel", null, null);
                             }
@@ -547,6 +553,23 @@ public class BaseWebViewFragment extends PresenterFragment<BaseView, BasePresent
         } else {
             mWebView.evaluateJavascript(codeText, callback);
         }
+    }
+
+    //用户信息只交给本应用自己的网页：与当前环境（正式/测试）的接口地址、UrlUtil的H5页面地址或有余宝页面地址同源
+    private static boolean isOwnPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        String apiUrl = DataManager.getInstance().getConfigRepo().isBaseUrlRelease() ? Config.BASE_URL_RELEASE : Config.BASE_URL_DEBUG;
+        for (String ownUrl : new String[]{apiUrl, UrlUtil.getUserGuideUrl(), UrlUtil.getYouyubaoProblemUrl()}) {
+            Uri own = Uri.parse(ownUrl);
+            if (own.getScheme().equals(page.getScheme()) && own.getHost().equalsIgnoreCase(page.getHost())
+                    && own.getPort() == page.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String makeUserInfoArgForHtmlJson() {

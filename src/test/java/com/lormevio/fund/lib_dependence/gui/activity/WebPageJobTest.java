@@ -11,12 +11,14 @@ import com.lormevio.fund.lib_dependence.gui.ScreenTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.account.LoginActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.account.message.MessageBoxActivity;
 import com.lormevio.fund.lib_dependence.gui.activity.home.AdSpecialActivity;
+import com.lormevio.fund.lib_dependence.thirdparty.data.DataManager;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +67,24 @@ public class WebPageJobTest extends ScreenTestBase {
         shadowOf(web.getPackageManager()).installPackage(weChat);
         click(web, "微信好友");
         assertTrue(toastShown("取消分享"));
+    }
+
+    @Test
+    public void userInfoOnlyForTheAppsOwnPages() throws Exception {
+        MainActivity main = main();
+        ProtocolHandler.handProtocol("youyufund://webLink/openUrl?url=http%3A%2F%2F26.gs.service.example%2Fh5page%2Fhtml%2FnoviceGuide.html", main, null);
+        WebViewActivity web = next(WebViewActivity.class);
+        BridgeWebView page = web.findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf((WebView) page);
+        page.call("login", "", "");
+        login(newUser());
+        BaseWebViewFragment.InternalWebViewClient client = (BaseWebViewFragment.InternalWebViewClient) shadow.getWebViewClient();
+        Object android = shadow.getJavascriptInterface("android");
+
+        client.onPageStarted(page, "http://26.gs.service.example/h5page/html/noviceGuide.html", null);
+        String own = (String) android.getClass().getMethod("getUserInfoArg").invoke(android);
+        assertTrue(own, own.contains(DataManager.getInstance().getAccountInfoRepo().getToken()));
+        client.onPageStarted(page, "http://other-site.example/h5page/html/noviceGuide.html", null);
+        assertNull(android.getClass().getMethod("getUserInfoArg").invoke(android));
     }
 }
