@@ -129,6 +129,8 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                             mFlSearchPage.setVisibility(View.VISIBLE);
                         } else {
                             getAdapter().removeAll();
+                            // Rebinding the history marks funds added from the results meanwhile.
+                            mHistoryAdapter.notifyDataSetChanged();
                             mRvSearchHistory.setVisibility(View.VISIBLE);
                             mFlSearchPage.setVisibility(View.INVISIBLE);
                         }
@@ -193,9 +195,9 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                 holder.setOnClickListener(R.id.btn_add_compare, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Appending to mComparedBeans makes later pages and history loads show
-                        // this fund as added. Nothing here checks for duplicates; the disabled
-                        // button is what stops a second add from this row.
+                        // Appending to mComparedBeans makes later pages and the history, when
+                        // shown again, show this fund as added. Nothing here checks for
+                        // duplicates; the disabled button is what stops a second add from this row.
                         data.setChecked(true);
                         EventBus.getDefault().post(new AddCompareFundEvent(data));
                         btnAddCompare.setEnabled(false);
@@ -242,6 +244,10 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                 ViewUtil.setFundGrowthText((TextView) holder.getView(R.id.tv_one_month_profit), benefit, "",
                         isSpecial ? R.string.string_percent_4 : R.string.string_percent_2);
                 final TextView btnAddCompare = (TextView) holder.getView(R.id.btn_add_compare);
+                // A fund added from the results after the history loaded is marked on rebinding.
+                for (int j = 0; j < mComparedBeans.size(); j++) {
+                    if (data.getSecuCode().equals(mComparedBeans.get(j).getSecuCode())) data.setChecked(true);
+                }
                 btnAddCompare.setEnabled(!data.isChecked());
                 btnAddCompare.setText(data.isChecked() ? R.string.already_added : R.string.add_compare);
                 holder.setOnClickListener(R.id.btn_add_compare, new View.OnClickListener() {

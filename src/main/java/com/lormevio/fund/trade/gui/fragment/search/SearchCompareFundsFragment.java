@@ -141,6 +141,8 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                             // Clearing to empty drops the old results and shows history again. The
                             // empty string is still emitted but is filtered out below.
                             getAdapter().removeAll();
+                            // Rebinding the history marks funds added from the results meanwhile.
+                            mHistoryAdapter.notifyDataSetChanged();
                             mRvSearchHistory.setVisibility(View.VISIBLE);
                             mFlSearchPage.setVisibility(View.INVISIBLE);
                         }
@@ -217,8 +219,8 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                     @Override
                     public void onClick(View v) {
                         // The button is updated directly instead of rebinding. The bean is
-                        // appended to mComparedBeans so later pages and history also show it as
-                        // added.
+                        // appended to mComparedBeans so later pages and the history, when shown
+                        // again, also show it as added.
                         data.setChecked(true);
                         EventBus.getDefault().post(new AddCompareFundEvent(data));
                         btnAddCompare.setEnabled(false);
@@ -263,6 +265,12 @@ public class SearchCompareFundsFragment extends AbstractRVFragment<PageResult<Co
                 boolean isMillionType = getString(R.string.type_currency).equals(data.getFundType()) || getString(R.string.type_short_finance).equals(data.getFundType());
                 ViewUtil.setFundGrowthText((TextView) holder.getView(R.id.tv_one_month_profit), isMillionType ? data.getAnnualizedRRInSingleWeek() : data.getrRInSingleMonth(), "", isMillionType ? R.string.string_percent_4 : R.string.string_percent_2);
                 final TextView btnAddCompare = (TextView) holder.getView(R.id.btn_add_compare);
+                // A fund added from the results after the history loaded is marked on rebinding.
+                for (int j = 0; j < mComparedBeans.size(); j++) {
+                    if (data.getSecuCode().equals(mComparedBeans.get(j).getSecuCode())){
+                        data.setChecked(true);
+                    }
+                }
                 btnAddCompare.setEnabled(!data.isChecked());
                 btnAddCompare.setText(data.isChecked()?R.string.already_added:R.string.add_compare);
                 holder.setOnClickListener(R.id.btn_add_compare, new View.OnClickListener() {

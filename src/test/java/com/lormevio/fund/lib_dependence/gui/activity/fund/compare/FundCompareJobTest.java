@@ -3,7 +3,10 @@ package com.lormevio.fund.lib_dependence.gui.activity.fund.compare;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lormevio.fund.lib_dependence.gui.activity.fund.DiscoverTestBase;
 import com.lormevio.fund.lib_dependence.gui.activity.fund.search.SearchCompareFundActivity;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +56,41 @@ public class FundCompareJobTest extends DiscoverTestBase {
         shown = texts(search.getWindow().getDecorView());
         assertTrue(shown, shown.contains("岚屿全球科技QDII") && shown.contains("岚屿消费升级混合")
                 && shown.contains("澄石成长混合") && !shown.contains("加入比较"));
+    }
+
+    @Test
+    public void aFundAddedFromTheResultsShowsAsAddedInTheHistoryOnceTheTextIsCleared() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, "基金对比");
+        FundChooseCompareActivity choose = next(FundChooseCompareActivity.class);
+        click(choose, "澄石成长混合");
+        click(choose, "岚屿消费升级混合");
+        click(choose, "开始比较");
+        next(FundCompareResultActivity.class);
+        choose.finish();
+
+        click(main, "基金对比");
+        choose = next(FundChooseCompareActivity.class);
+        click(choose, "添加基金");
+        SearchCompareFundActivity search = nextAsSent(SearchCompareFundActivity.class);
+        waitForText(search, "搜索历史");
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("900001");
+        click(search, "加入比较");
+        box.setText("");
+        waitForText(search, "搜索历史");
+
+        RecyclerView history = search.findViewById(R.id.rv_search_history);
+        View row = null;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            if (findText(history.getChildAt(i), "澄石成长混合", true) != null) {
+                row = history.getChildAt(i);
+            }
+        }
+        assertNotNull(texts(history), row);
+        TextView add = row.findViewById(R.id.btn_add_compare);
+        assertEquals("已添加", add.getText().toString());
+        assertFalse(add.isEnabled());
     }
 
     /** Launches the screen started last with its intent as Android hands it over: written to a parcel and read back. */
