@@ -363,6 +363,12 @@ public class FundRankActivity extends PresenterActivity<FundRankTitleContract.Vi
             mChooseTypeListeners.add(chooseTypeListener);
     }
 
+    public void removeChooseTypeListener(ChooseTypeListener chooseTypeListener) {
+
+        if (mChooseTypeListeners != null)
+            mChooseTypeListeners.remove(chooseTypeListener);
+    }
+
     /**
      * Null is ignored, so a listener already set cannot be cleared this way.
      */

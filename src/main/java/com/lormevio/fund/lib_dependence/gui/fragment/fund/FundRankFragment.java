@@ -96,6 +96,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     private static final int NO_RATE_LEVEL = 99;
 
     private PageResult<FundRankBean> mRankBeanPageResult;
+    private FundRankActivity.ChooseTypeListener mChooseTypeListener;
 
     /**
      * These fields are restored from saved state. The loaded page result is not, and it stays null
@@ -230,7 +231,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
 
         getRecyclerView().addOnScrollListener(mScrollListener);
 
-        ((FundRankActivity) mActivity).addChooseTypeListener(new FundRankActivity.ChooseTypeListener() {
+        mChooseTypeListener = new FundRankActivity.ChooseTypeListener() {
             @Override
             public void onChooseType(String type) {
                 ((FundRankActivity) mActivity).setSoldType(type);
@@ -244,7 +245,15 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
                     setRefreshing(true);
                 }
             }
-        });
+        };
+        ((FundRankActivity) mActivity).addChooseTypeListener(mChooseTypeListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The pager makes the view again when the page comes back, and that adds a new listener.
+        ((FundRankActivity) mActivity).removeChooseTypeListener(mChooseTypeListener);
+        super.onDestroyView();
     }
 
     private void setUpPresenter() {

@@ -361,6 +361,12 @@ public class FundRankActivity extends PresenterActivity<FundRankTitleContract.Vi
         }
     }
 
+    public void removeChooseTypeListener(ChooseTypeListener chooseTypeListener) {
+        if (mChooseTypeListeners != null) {
+            mChooseTypeListeners.remove(chooseTypeListener);
+        }
+    }
+
     public void setChooseTypeListener(ChooseTypeListener chooseTypeListener) {
         // Null is ignored, so passing null cannot clear an existing listener.
         if (chooseTypeListener != null) {

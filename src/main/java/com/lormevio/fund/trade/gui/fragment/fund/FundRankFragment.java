@@ -161,6 +161,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
     private String mProfitStage;
 
     private PageResult<FundRankBean> mRankBeanPageResult;
+    private FundRankActivity.ChooseTypeListener mChooseTypeListener;
 
     /**
      * 提供创建Fragment的方法
@@ -268,7 +269,7 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
             }
         }).attachToTarget();
         getRecyclerView().addOnScrollListener(mScrollListener);
-        ((FundRankActivity) mActivity).addChooseTypeListener(new FundRankActivity.ChooseTypeListener() {
+        mChooseTypeListener = new FundRankActivity.ChooseTypeListener() {
             // Called every time the sold type changes. The type is stored on the activity and on
             // the presenter before any request goes out, so the request uses the new type.
             @Override
@@ -284,7 +285,15 @@ public class FundRankFragment extends AbstractRVFragment<PageResult<FundRankBean
                     setRefreshing(true);
                 }
             }
-        });
+        };
+        ((FundRankActivity) mActivity).addChooseTypeListener(mChooseTypeListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The pager makes the view again when the page comes back, and that adds a new listener.
+        ((FundRankActivity) mActivity).removeChooseTypeListener(mChooseTypeListener);
+        super.onDestroyView();
     }
 
 

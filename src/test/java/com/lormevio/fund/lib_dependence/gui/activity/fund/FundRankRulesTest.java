@@ -1,5 +1,6 @@
 package com.lormevio.fund.lib_dependence.gui.activity.fund;
 
+import com.lormevio.fund.lib_dependence.gui.fragment.fund.FundRankFragment;
 import com.lormevio.fund.trade.R;
 import com.lormevio.fund.trade.function.main.MainActivity;
 
@@ -7,11 +8,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The rank's other branches: the self-choose entry sorts all funds by one year, money funds by
- * their yields, and a tab shown again keeps its sort columns.
+ * their yields, a tab shown again keeps its sort columns, and a page made again hears the sold
+ * filter once.
  */
 public class FundRankRulesTest extends DiscoverTestBase {
 
@@ -37,5 +43,27 @@ public class FundRankRulesTest extends DiscoverTestBase {
         waitFor(() -> !((SmartRefreshLayout) shownPage(rank).findViewById(R.id.m_swipe_refresh_layout)).isRefreshing());
         clickOnPage(rank, "近一年");
         waitForOrder(rank, "澄石价值精选股票", "岚屿全球科技QDII", "澄石稳健债券A");
+    }
+
+    @Test
+    public void aPageMadeAgainHearsTheSoldFilterOnce() throws ReflectiveOperationException {
+        MainActivity main = launch(MainActivity.class);
+        click(main, "股票型");
+        FundRankActivity rank = next(FundRankActivity.class);
+        waitForPage(rank, "澄石价值精选股票");
+        // Back from QDII the pages around it lose their views; at QDII again they are made again.
+        click(rank, "QDII");
+        waitForPage(rank, "岚屿全球科技QDII");
+        click(rank, "股票型");
+        waitForPage(rank, "澄石价值精选股票");
+        click(rank, "QDII");
+        waitForPage(rank, "岚屿全球科技QDII");
+
+        // One change of the sold filter reaches each page that has a view once, so each reloads once.
+        Field listeners = FundRankActivity.class.getDeclaredField("mChooseTypeListeners");
+        listeners.setAccessible(true);
+        long withView = rank.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FundRankFragment && f.getView() != null).count();
+        assertEquals(withView, ((List<?>) listeners.get(rank)).size());
     }
 }
