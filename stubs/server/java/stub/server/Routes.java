@@ -2175,8 +2175,8 @@ final class Routes {
             List<JsonObject> out = new ArrayList<>();
             for (Order o : user(r).orders) {
                 if (p.planNo.equals(o.planNo)) {
-                    out.add(0, o("triggerDate", Store.date(o.time), "triggerBalance", o.amount,
-                            "payState", "2".equals(o.state) ? "扣款失败" : "扣款成功"));
+                    out.add(0, o("triggerDate", o.time, "triggerBalance", o.amount,
+                            "payState", "2".equals(o.state) ? "4" : "3"));
                 }
             }
             return out;
