@@ -329,8 +329,9 @@ public class FundPlanDetailPresenter extends BasePullToRefreshPresenter<FundPlan
 
     @Override
     public Observable<FundDetailChartBean> loadSevenDayYearIncomeChartData(String dateType) {
-        // Same request shape and endpoint as loadIncomeTrendChartData; only dateType comes from
-        // the caller.
+        // Same request shape and endpoint as loadIncomeTrendChartData, except template type "1"
+        // (year income lines) so the seven-day yield comes back; only dateType comes from the
+        // caller.
         FundPlanDetailContract.View view = getView();
         if (view == null) {
             return Observable.empty();
@@ -341,7 +342,7 @@ public class FundPlanDetailPresenter extends BasePullToRefreshPresenter<FundPlan
         data.setFundCode(view.getFundCode());
         data.setDateType(dateType);
         data.setPlanno(view.getFundPlanNo());
-        data.setTemplateType("0");
+        data.setTemplateType("1");
         BaseReq<FundDetailChart> param = createBaseReq();
         param.setData(data);
         return ApiFactory.getNetApi(FundApi.class)

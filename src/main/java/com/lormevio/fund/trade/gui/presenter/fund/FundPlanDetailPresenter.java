@@ -332,7 +332,7 @@ public class FundPlanDetailPresenter extends BasePullToRefreshPresenter<FundPlan
         detailChart.setFundCode(view.getFundCode());
         detailChart.setDateType(dateType);
         detailChart.setPlanno(view.getFundPlanNo());
-        detailChart.setTemplateType("0");
+        detailChart.setTemplateType("1");
         BaseReq<FundDetailChart> chartBaseReq = createBaseReq();
         chartBaseReq.setData(detailChart);
         return ApiFactory.getNetApi(FundApi.class)

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevio.fund.lib_dependence.R;
 import com.lormevio.fund.lib_dependence.api.param.BaseReq;
@@ -26,9 +27,11 @@ import com.lormevio.fund.lib_dependence.utils.BaseReqUtil;
 import com.zq.view.wheelview.TDWheelView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +72,7 @@ public class FundPlanJobTest extends TradeTestBase {
     @Test
     public void pauseRecoverAndStop() {
         login(MOBILE);
-        addMonthlyPlan("900102");
+        addMonthlyPlan("900102", false);
         MyFundPlanActivity plans = launch(MyFundPlanActivity.class);
         click(plans, "澄石天天利货币B");
         FundPlanDetailActivity detail = next(FundPlanDetailActivity.class);
@@ -102,7 +105,25 @@ public class FundPlanJobTest extends TradeTestBase {
         assertTrue(waitFor(() -> !detail.findViewById(R.id.bt_stop).isShown() && !detail.findViewById(R.id.bt_recover).isShown()));
     }
 
-    private void addMonthlyPlan(String fundCode) {
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void moneyFundPlanChartShowsSevenDayYield() {
+        login(MOBILE);
+        FundDetailActivity fund = fundDetail("900102");
+        TextView latest = fund.findViewById(R.id.tv_recently_seven_day_year_income);
+        String yield = waitFor(() -> latest.getText().toString().endsWith("%") ? latest.getText().toString() : null);
+        assertNotNull(yield);
+        addMonthlyPlan("900102", true);
+        MyFundPlanActivity plans = launch(MyFundPlanActivity.class);
+        click(plans, "澄石天天利货币B");
+        FundPlanDetailActivity detail = next(FundPlanDetailActivity.class);
+        waitForText(detail, "七日年化(");
+        TextView chart = detail.findViewById(R.id.tv_seven_day_year_income);
+        assertTrue(chart.getText() + " is not the seven-day yield " + yield,
+                Boolean.TRUE.equals(waitFor(() -> chart.getText().toString().endsWith(" " + yield))));
+    }
+
+    private void addMonthlyPlan(String fundCode, boolean chargeNow) {
         AddPlanParam plan = new AddPlanParam();
         plan.setClientId(DataManager.getInstance().getAccountInfoRepo().getClientId());
         plan.setProdCode(fundCode);
@@ -111,6 +132,9 @@ public class FundPlanJobTest extends TradeTestBase {
         plan.setPayType("1");
         plan.setPeriodsubtimeunit("2");
         plan.setTermrationnum("8");
+        if (chargeNow) {
+            plan.setNowvalidflag("1");
+        }
         BaseReq<AddPlanParam> req = BaseReqUtil.createBaseReq();
         req.setData(plan);
         ApiFactory.getNetApi(FundApi.class).addPlan(req).blockingFirst();
